@@ -1,0 +1,6 @@
+package app.markers
+
+/**
+ * Declares no members, so instances carry nothing beyond their class.
+ */
+class Experimental

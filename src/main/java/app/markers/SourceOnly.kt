@@ -1,0 +1,6 @@
+package app.markers
+
+/**
+ * Empty class with no fields or methods to configure.
+ */
+class SourceOnly

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Has no fields. Use it where a type is required but nothing is carried.
+ */
+public class EmptyModel {
+}

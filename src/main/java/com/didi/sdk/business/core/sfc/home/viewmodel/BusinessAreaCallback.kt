@@ -1,0 +1,31 @@
+package com.didi.sdk.business.core.sfc.home.viewmodel
+
+import com.didi.sdk.business.api.ErrorToaster
+import com.didi.sdk.business.api.LoadingHelper
+import com.didi.sdk.business.core.sfc.home.model.SFCBusinessAreaResponse
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallback
+
+internal class BusinessAreaCallback(val model: SFCMatchOrderListViewModel) : NetRequestCallback<SFCBusinessAreaResponse>  {
+
+    override fun onReceiveResponse(id: String?, response: SFCBusinessAreaResponse?) {
+        LoadingHelper.getInstance().hideLoading()
+
+        // A null response fails this check and only shows the error toast.
+        if (response?.errno == 0) {
+            val data = response.data
+            // postValue works from any thread, and a missing data or value posts null.
+            model.businessArea.postValue(data?.value)
+        } else {
+            ErrorToaster.getInstance().showError(response?.errmsg)
+        }
+    }
+
+    /**
+     * On failure businessArea keeps its previous value.
+     */
+    override fun onReceiveError(id: String?, response: BaseNetResponse?) {
+        LoadingHelper.getInstance().hideLoading()
+        ErrorToaster.getInstance().showError(response?.errmsg)
+    }
+}

@@ -1,0 +1,9 @@
+package com.didi.tools.ultron.loader
+
+import androidx.annotation.RestrictTo
+
+/**
+ * Unchecked exception; message reads "Could not load '<library>', <message>".
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+class LibraryLoadException(library: String, message: String) : RuntimeException("Could not load '$library', $message")

@@ -1,0 +1,4 @@
+package kwai.util.build;
+
+/** Empty placeholder class. */
+public final class EmptyHolder {}
