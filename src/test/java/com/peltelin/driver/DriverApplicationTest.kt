@@ -1,0 +1,23 @@
+package com.peltelin.driver
+
+import app.feedback.support.FeedbackDir
+import com.didi.sdk.tools.utils.ktx.appContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DriverApplicationTest {
+
+    @Test
+    fun startCreatesFeedbackDirAndAppContext() {
+        val app = RuntimeEnvironment.getApplication()
+        assertSame(app, appContext)
+        assertEquals(java.io.File(app.cacheDir, "feedback"), FeedbackDir.getDir())
+        assertTrue(FeedbackDir.getDir().isDirectory)
+    }
+}
