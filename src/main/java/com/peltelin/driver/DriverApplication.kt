@@ -2,6 +2,7 @@ package com.peltelin.driver
 
 import android.app.Application
 import app.feedback.support.FeedbackDir
+import app.omega.OmegaInitializer
 import com.didi.sdk.tools.utils.ktx.init
 
 /**
@@ -13,5 +14,6 @@ class DriverApplication : Application() {
         super.onCreate()
         init(this)
         FeedbackDir.init(this)
+        OmegaInitializer.initOmega(this)
     }
 }

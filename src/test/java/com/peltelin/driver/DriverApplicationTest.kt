@@ -2,6 +2,7 @@ package com.peltelin.driver
 
 import app.feedback.support.FeedbackDir
 import com.didi.sdk.tools.utils.ktx.appContext
+import com.didichuxing.omega.sdk.Omega
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -14,10 +15,12 @@ import org.robolectric.RuntimeEnvironment
 class DriverApplicationTest {
 
     @Test
-    fun startCreatesFeedbackDirAndAppContext() {
+    fun startSetsContextFeedbackDirAndAnalytics() {
         val app = RuntimeEnvironment.getApplication()
         assertSame(app, appContext)
         assertEquals(java.io.File(app.cacheDir, "feedback"), FeedbackDir.getDir())
         assertTrue(FeedbackDir.getDir().isDirectory)
+        val started = Omega.events.last()
+        assertEquals("source_type" to mapOf("source_type" to 2), started.eventId to started.attrs)
     }
 }

@@ -1,0 +1,6 @@
+package app.annotations
+
+/**
+ * Converts values of type T; named by Tag.
+ */
+interface Converter<T>

@@ -1,0 +1,8 @@
+package app.api
+
+/**
+ * Marks API kept for the SDK's callers.
+ */
+@Target(AnnotationTarget.FUNCTION)
+@Retention(AnnotationRetention.SOURCE)
+annotation class ApiMarker

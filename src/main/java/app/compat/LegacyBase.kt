@@ -1,0 +1,3 @@
+package app.compat
+
+open class LegacyBase

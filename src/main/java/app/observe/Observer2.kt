@@ -1,0 +1,6 @@
+package app.observe
+
+/**
+ * Subscribes to a Subscribable.
+ */
+interface Observer2

@@ -1,0 +1,26 @@
+package com.didi.sdk.business.api
+
+import com.peltelin.driver.R
+
+/**
+ * The servers' hosts: the system property "host.NAME" when set, else the app's
+ * string resource host_NAME.
+ */
+class HostConfig private constructor() {
+
+    val masHost: String
+        get() = host("mas", R.string.host_mas)
+
+    val omegaHost: String
+        get() = host("omega", R.string.host_omega)
+
+    private fun host(name: String, resId: Int): String =
+        System.getProperty("host.$name") ?: AppContextProvider.getInstance().appContext.getString(resId)
+
+    companion object {
+        private val INSTANCE = HostConfig()
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
+    }
+}

@@ -1,0 +1,8 @@
+package com.didi.sdk.tools.utils;
+
+public final class TextUtil {
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+}
