@@ -3,7 +3,10 @@ package com.peltelin.driver
 import android.app.Application
 import app.feedback.support.FeedbackDir
 import app.omega.OmegaInitializer
+import com.didi.sdk.dpush.PushRecvDataManager
+import com.didi.sdk.foundation.push.didi.listener.DmcDiPushListenerInner
 import com.didi.sdk.tools.utils.ktx.init
+import push.marketing.MarketingMsgDiPushListener
 
 /**
  * The app's start: creates the app-wide services and starts the parts that nothing else starts.
@@ -15,5 +18,7 @@ class DriverApplication : Application() {
         init(this)
         FeedbackDir.init(this)
         OmegaInitializer.initOmega(this)
+        PushRecvDataManager.getInstance().addListener(MarketingMsgDiPushListener())
+        PushRecvDataManager.getInstance().addListener(DmcDiPushListenerInner())
     }
 }

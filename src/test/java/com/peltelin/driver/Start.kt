@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
+import com.didi.sdk.foundation.net.NetRequestManager
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -20,8 +22,9 @@ import kotlin.system.exitProcess
 
 /**
  * The start command (README): boots the app as Android does, under Robolectric: the
- * Application and the launcher Activity from the manifest. It prints the text the screen
- * shows and writes a screenshot to target/start.png.
+ * Application and the launcher Activity from the manifest, against the backend stand-in
+ * serving the folder named by -Dstart.data. It prints the text the screen shows and writes a
+ * screenshot to target/start.png.
  */
 fun main() {
     val result = JUnitCore.runClasses(StartScreen::class.java)
@@ -35,6 +38,10 @@ class StartScreen {
 
     @Test
     fun start() {
+        val data = System.getProperty("start.data").orEmpty()
+        val backend = BackendServer(File(data.ifEmpty { "target/no-data" }).absoluteFile)
+            .serveHosts("api", "mas", "omega")
+        println("backend serving ${data.ifEmpty { "no data" }} at ${backend.url()}")
         val app = RuntimeEnvironment.getApplication()
         println("started ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -44,7 +51,8 @@ class StartScreen {
         }
         val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
-        ShadowLooper.idleMainLooper()
+        settle()
+        backend.requests.forEach { println("request: $it") }
         val root = activity.window.decorView
         texts(root).forEach { println(it) }
         val width = 1080
@@ -56,6 +64,18 @@ class StartScreen {
         val png = File("target/start.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${png.absolutePath}")
+    }
+
+    /** Runs the main looper until no request is in flight. */
+    private fun settle() {
+        val dispatcher = NetRequestManager.getInstance().client.dispatcher
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        } while ((dispatcher.runningCallsCount() > 0 || dispatcher.queuedCallsCount() > 0) && System.currentTimeMillis() < end)
+        Thread.sleep(50)
+        ShadowLooper.idleMainLooper()
     }
 
     private fun texts(view: View): List<String> = when {

@@ -1,16 +1,26 @@
 package com.didi.sdk.business.api
 
+import android.content.pm.ApplicationInfo
+
 /**
  * The signed-in account and the app it runs in.
  */
 class AccountManager private constructor() {
 
+    private val appContext get() = AppContextProvider.getInstance().appContext
+
     val packageName: String
-        get() = AppContextProvider.getInstance().appContext.packageName
+        get() = appContext.packageName
+
+    val isDebuggable: Boolean
+        get() = appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
     /** The driver's company; empty until a sign-in sets it. */
     @Volatile
     var companyId: String = ""
+
+    /** Signed in when the driver has a uid. */
+    fun isLogin(): Boolean = DriverInfo.instance().getUid() != 0L
 
     companion object {
         private val INSTANCE = AccountManager()

@@ -20,6 +20,10 @@ class EventReporter private constructor() {
         Omega.trackEvent(eventId, params ?: emptyMap<String, Any?>())
     }
 
+    fun track(eventId: String, params: Map<String, Any?>? = null) {
+        trackEvent(eventId, params)
+    }
+
     /** One value, sent as an event of its own name. */
     fun track(key: String, value: Any?) {
         trackEvent(key, mapOf(key to value))

@@ -8,6 +8,9 @@ import com.peltelin.driver.R
  */
 class HostConfig private constructor() {
 
+    val apiHost: String
+        get() = host("api", R.string.host_api)
+
     val masHost: String
         get() = host("mas", R.string.host_mas)
 

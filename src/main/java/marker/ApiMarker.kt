@@ -1,0 +1,8 @@
+package marker
+
+/**
+ * Marks API kept for the module's callers.
+ */
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY, AnnotationTarget.PROPERTY_GETTER)
+@Retention(AnnotationRetention.SOURCE)
+annotation class ApiMarker

@@ -1,0 +1,6 @@
+package module
+
+/**
+ * A page of a home-page module.
+ */
+interface IModuleComponent

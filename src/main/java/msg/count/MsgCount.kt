@@ -1,0 +1,3 @@
+package msg.count
+
+typealias MsgCount = msgcount.MsgCount

@@ -1,0 +1,6 @@
+package msgcount
+
+/**
+ * The message box's unread count.
+ */
+class MsgCount
