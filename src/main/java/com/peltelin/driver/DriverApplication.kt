@@ -13,12 +13,16 @@ import push.marketing.MarketingMsgDiPushListener
  */
 class DriverApplication : Application() {
 
+    companion object {
+        /** The push listeners live as long as the process. */
+        private val pushListeners by lazy { listOf(MarketingMsgDiPushListener(), DmcDiPushListenerInner()) }
+    }
+
     override fun onCreate() {
         super.onCreate()
         init(this)
         FeedbackDir.init(this)
         OmegaInitializer.initOmega(this)
-        PushRecvDataManager.getInstance().addListener(MarketingMsgDiPushListener())
-        PushRecvDataManager.getInstance().addListener(DmcDiPushListenerInner())
+        pushListeners.forEach { PushRecvDataManager.getInstance().addListener(it) }
     }
 }
