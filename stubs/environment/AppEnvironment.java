@@ -11,6 +11,12 @@ public final class AppEnvironment {
         return context.getPackageName();
     }
 
+    /** The running app's package, or null outside an app. */
+    public static String currentPackageName() {
+        android.app.Application app = com.didichuxing.omega.sdk.feedback.util.SwarmUtil.getApplication();
+        return app == null ? null : app.getPackageName();
+    }
+
     public static Date now() {
         return new Date();
     }

@@ -135,9 +135,10 @@ class SharedHelpersTest {
 
     @Test
     fun passwordMaskKeepsLength() {
+        fun shown(text: CharSequence) = (0 until text.length).map { text[it] }.joinToString("")
         val masked = PasswordMask("*x").getTransformation("secret", null)
-        assertEquals("******", masked.toString().let { (0 until masked.length).map { masked[it] }.joinToString("") })
-        assertEquals("cre", masked.subSequence(2, 5).toString())
+        assertEquals("******", shown(masked))
+        assertEquals("a part stays masked", "***", shown(masked.subSequence(2, 5)))
     }
 
     @Test

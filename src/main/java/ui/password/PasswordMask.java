@@ -42,7 +42,7 @@ public class PasswordMask extends PasswordTransformationMethod {
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            return text.subSequence(start, end);
+            return new MaskedSequence(text.subSequence(start, end));
         }
     }
 

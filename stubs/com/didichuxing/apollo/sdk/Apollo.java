@@ -3,10 +3,21 @@
 // {"allow":true,"params":{...}}; a toggle with no setting is off and has no experiment.
 package com.didichuxing.apollo.sdk;
 
+import com.didichuxing.apollo.sdk.observer.OnCacheLoadedListener;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class Apollo {
+
+    /** Adds a cache listener; the settings are always loaded, so it is told at once. */
+    public static void nrefdehdeftinuapklyq(OnCacheLoadedListener listener) {
+        listener.nrefdehdeftinutronxo();
+    }
+
+    /** Removes a cache listener. */
+    public static void nrefdehdeftinunpggvxxfs(OnCacheLoadedListener listener) {
+    }
 
     public static IToggle getToggle(String name) {
         String setting = name == null ? null : System.getProperty("apollo." + name);

@@ -6,6 +6,7 @@ import app.omega.OmegaInitializer
 import com.didi.sdk.dpush.PushRecvDataManager
 import com.didi.sdk.foundation.push.didi.listener.DmcDiPushListenerInner
 import com.didi.sdk.tools.utils.ktx.init
+import net.selsadex.AddressMapper
 import push.marketing.MarketingMsgDiPushListener
 
 /**
@@ -14,6 +15,9 @@ import push.marketing.MarketingMsgDiPushListener
 class DriverApplication : Application() {
 
     companion object {
+        /** The remote toggle of the NAT64 address mapping. */
+        const val NAT64_TOGGLE = "hh_nat64_mapping"
+
         /** The push listeners live as long as the process. */
         private val pushListeners by lazy { listOf(MarketingMsgDiPushListener(), DmcDiPushListenerInner()) }
     }
@@ -23,6 +27,7 @@ class DriverApplication : Application() {
         init(this)
         FeedbackDir.init(this)
         OmegaInitializer.initOmega(this)
+        AddressMapper.initApollo(this, NAT64_TOGGLE)
         pushListeners.forEach { PushRecvDataManager.getInstance().addListener(it) }
     }
 }

@@ -3,6 +3,7 @@ package com.didi.sdk.foundation.net
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import app.network.NetworkClient
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.google.gson.Gson
@@ -34,7 +35,12 @@ class NetRequestManager private constructor() {
     @Volatile
     private var initCallBack: InitCallBack? = null
 
-    val client: OkHttpClient = OkHttpClient()
+    /** The client the requests go through; NetworkHooks adds and clears its interceptors. */
+    @JvmField
+    val networkClient = NetworkClient()
+
+    val client: OkHttpClient
+        get() = networkClient.builder.build()
     private val gson = Gson()
     private val mainHandler = Handler(Looper.getMainLooper())
 

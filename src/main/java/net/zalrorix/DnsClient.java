@@ -68,6 +68,8 @@ public class DnsClient {
             // Type 5 asks for a CNAME record. ShortPair adds class 1.
             byte[] queryDataPkg = buildQuery(this.host, (short) 5);
             datagramSocket = new DatagramSocket();
+            // A server that does not answer ends the query instead of blocking receive.
+            datagramSocket.setSoTimeout(5000);
             DatagramPacket packet = new DatagramPacket(queryDataPkg, queryDataPkg.length,
                     new InetSocketAddress(this.server, 53));
             datagramSocket.send(packet);
@@ -180,9 +182,7 @@ public class DnsClient {
 
         //1.初始化DNS首部
         DnsHeader header = new DnsHeader();
-        // Indices count from the top bit: 6 sets mask 0x0200 and 7 sets 0x0100, giving flags
-        // 0x0300.
-        header.setFlagBit(6);
+        // Indices count from the top bit: 7 sets mask 0x0100, recursion desired.
         header.setFlagBit(7);
         header.setCount((short) 0, (short) 1);  //问题计数为1
         header.setCount((short) 1, (short) 0);  //其他计数均为零
