@@ -17,6 +17,11 @@ public final class AppEnvironment {
         return app == null ? null : app.getPackageName();
     }
 
+    /** Whether the user restricted the app's background work. */
+    public static boolean isBackgroundRestricted(Context context) {
+        return ((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).isBackgroundRestricted();
+    }
+
     public static Date now() {
         return new Date();
     }

@@ -3,7 +3,11 @@ package com.peltelin.driver
 import android.app.Application
 import app.feedback.support.FeedbackDir
 import app.omega.OmegaInitializer
+import com.didi.sdk.business.api.AccountManager
+import com.didi.sdk.business.api.HostConfig
+import com.didi.sdk.business.api.MessageProvider
 import com.didi.sdk.dpush.PushRecvDataManager
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.push.didi.listener.DmcDiPushListenerInner
 import com.didi.sdk.tools.utils.ktx.init
 import net.selsadex.AddressMapper
@@ -27,6 +31,15 @@ class DriverApplication : Application() {
         init(this)
         FeedbackDir.init(this)
         OmegaInitializer.initOmega(this)
+        NetRequestManager.getInstance().setInitCallBack(object : NetRequestManager.InitCallBack {
+            override fun getAppVersion(): String? = packageManager.getPackageInfo(packageName, 0).versionName
+            override fun isDebuggable() = AccountManager.getInstance().isDebuggable
+            override fun getHostList() = HostConfig.getInstance().run { listOf(apiHost, masHost, omegaHost) }
+            override fun getAppContext() = this@DriverApplication
+            override fun showTips(tipsMsg: String?) {
+                tipsMsg?.let { MessageProvider.getInstance().showMessage(it) }
+            }
+        })
         AddressMapper.initApollo(this, NAT64_TOGGLE)
         pushListeners.forEach { PushRecvDataManager.getInstance().addListener(it) }
     }

@@ -19,5 +19,8 @@ class AppContextProvider private constructor() {
 
         @JvmStatic
         fun get() = INSTANCE
+
+        @JvmStatic
+        fun instance() = INSTANCE
     }
 }

@@ -89,7 +89,7 @@ public class DNetWorkUtils implements BizStateListener {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .build();
-        Request request = new Request.Builder().url("https://cdn.example/static/gnss_data/generate_204").build();
+        Request request = new Request.Builder().url(Config.getProbeUrl()).build();
         try {
             Response response = client.newCall(request).execute();
             response.body().close();

@@ -15,7 +15,7 @@ fun DLocation.isNaNError() : Boolean {
  * Rejects exact (0,0) and out-of-range values; the ±180/±90 bounds pass, and NaN passes because
  * every comparison is false.
  */
-fun DLocation.locCorrect() : Boolean {
+fun DLocation.isLocCorrect() : Boolean {
 
     val lon = longitude
     val lat = latitude

@@ -1,0 +1,3 @@
+package com.didi.sdk.walknavigationline.model
+
+class DoubleGeo(val lat: Double, val lng: Double)

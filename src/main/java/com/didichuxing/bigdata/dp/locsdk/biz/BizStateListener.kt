@@ -1,0 +1,5 @@
+package com.didichuxing.bigdata.dp.locsdk.biz
+
+interface BizStateListener {
+    fun onBizStateChanged(state: BizState, reason: String, message: String)
+}

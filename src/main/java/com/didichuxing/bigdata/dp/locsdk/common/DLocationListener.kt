@@ -1,0 +1,5 @@
+package com.didichuxing.bigdata.dp.locsdk.common
+
+interface DLocationListener {
+    fun onLocationChanged(location: DLocation)
+}
