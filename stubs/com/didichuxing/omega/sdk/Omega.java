@@ -27,6 +27,13 @@ public final class Omega {
         trackEvent(event);
     }
 
+    /** Tracks the event for about the given share of calls. */
+    public static void trackEventSampled(Event event, float sampleRate) {
+        if (Math.random() < sampleRate) {
+            trackEvent(event);
+        }
+    }
+
     public static synchronized void trackEvent(Event event) {
         events.add(event);
         Log.i("Omega", event.toString());

@@ -1,6 +1,7 @@
 package com.peltelin.driver
 
 import android.app.Application
+import android.util.Log
 import app.feedback.support.FeedbackDir
 import app.omega.OmegaInitializer
 import com.didi.sdk.business.api.AccountManager
@@ -10,6 +11,8 @@ import com.didi.sdk.dpush.PushRecvDataManager
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.push.didi.listener.DmcDiPushListenerInner
 import com.didi.sdk.tools.utils.ktx.init
+import driver.watermark.WatermarkInitializer
+import fusion.logging.FusionLog
 import net.selsadex.AddressMapper
 import push.marketing.MarketingMsgDiPushListener
 
@@ -41,6 +44,8 @@ class DriverApplication : Application() {
             }
         })
         AddressMapper.initApollo(this, NAT64_TOGGLE)
+        FusionLog.setFusionLogger { Log.d("Fusion", it) }
+        WatermarkInitializer.init(this)
         pushListeners.forEach { PushRecvDataManager.getInstance().addListener(it) }
     }
 }

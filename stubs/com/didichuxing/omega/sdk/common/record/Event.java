@@ -19,6 +19,10 @@ public class Event {
         this.eventId = eventId;
     }
 
+    public void putAttr(String key, Object value) {
+        attrs.put(key, value);
+    }
+
     public void putAllAttrs(Map<String, Object> values) {
         attrs.putAll(values);
     }

@@ -15,6 +15,13 @@ class AccountManager private constructor() {
     val isDebuggable: Boolean
         get() = appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
+    val versionName: String
+        get() = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName ?: ""
+
+    /** The platform the app reports, provisioned into the key-value item "platform_type". */
+    val platformType: String?
+        get() = QuavaRa.getInstance().getItem("platform_type")
+
     /** The driver's company; empty until a sign-in sets it. */
     @Volatile
     var companyId: String = ""

@@ -1,6 +1,7 @@
 package com.didi.sdk.business.api
 
 import app.prefs.ImPrefs
+import com.didi.unifylogin.api.OneLoginFacade
 
 /**
  * The signed-in driver: ids from the driver's preferences, and the home page's state.
@@ -15,6 +16,10 @@ class DriverInfo private constructor() {
     val homeState = HomeState()
 
     fun getUid(): Long = ImPrefs.getInstance(AppContextProvider.getInstance().appContext).uid
+
+    /** The sign-in token; null while nobody is signed in. */
+    val token: String?
+        get() = OneLoginFacade.getStore().getToken()
 
     val driverId: String
         get() = getUid().toString()

@@ -1,0 +1,6 @@
+package app.config;
+
+public final class PageConfig {
+    /** How many pages a PageBuffer holds. */
+    public static int pageCount = 10;
+}

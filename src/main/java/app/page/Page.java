@@ -1,0 +1,5 @@
+package app.page;
+
+/** A page kept in a PageBuffer. */
+public class Page {
+}

@@ -1,0 +1,11 @@
+package delegate
+
+import ra.HybridView
+
+/**
+ * The page's owner, told about loading.
+ */
+interface WebDelegate {
+    fun onLoadingProgress()
+    fun onLoadError(view: HybridView?)
+}

@@ -1,0 +1,8 @@
+package fusion.logging
+
+/**
+ * Where FusionLog writes.
+ */
+fun interface FusionLogSink {
+    fun log(message: String)
+}

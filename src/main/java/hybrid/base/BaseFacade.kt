@@ -1,0 +1,3 @@
+package hybrid.base
+
+open class BaseFacade

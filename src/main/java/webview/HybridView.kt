@@ -1,0 +1,4 @@
+package webview
+
+/** The hybrid container under its other name. */
+typealias HybridView = ra.HybridView

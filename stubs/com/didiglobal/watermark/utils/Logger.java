@@ -1,0 +1,18 @@
+// Stand-in for the watermark library's log.
+package com.didiglobal.watermark.utils;
+
+import android.util.Log;
+
+public final class Logger {
+    public static void log(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+}

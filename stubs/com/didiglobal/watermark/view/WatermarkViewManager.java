@@ -1,0 +1,27 @@
+// Stand-in for the watermark library's overlay view (outside): it keeps whether the watermark
+// shows and the last watermark it was given.
+package com.didiglobal.watermark.view;
+
+import com.didiglobal.watermark.model.WatermarkResponse;
+
+public final class WatermarkViewManager {
+
+    private static volatile boolean shown;
+    private static volatile WatermarkResponse response;
+
+    public static boolean isWatermarkEnabled() {
+        return shown;
+    }
+
+    public static WatermarkResponse getResponse() {
+        return response;
+    }
+
+    public static void setResponse(WatermarkResponse watermark) {
+        response = watermark;
+    }
+
+    public static void show(boolean isShow) {
+        shown = isShow;
+    }
+}
