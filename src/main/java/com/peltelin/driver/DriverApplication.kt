@@ -5,6 +5,7 @@ import android.util.Log
 import app.feedback.support.FeedbackDir
 import app.omega.OmegaInitializer
 import com.didi.sdk.business.api.AccountManager
+import com.didi.sdk.business.api.AppContextProvider
 import com.didi.sdk.business.api.HostConfig
 import com.didi.sdk.business.api.MessageProvider
 import com.didi.sdk.dpush.PushRecvDataManager
@@ -32,6 +33,7 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         init(this)
+        registerActivityLifecycleCallbacks(AppContextProvider.getInstance())
         FeedbackDir.init(this)
         OmegaInitializer.initOmega(this)
         NetRequestManager.getInstance().setInitCallBack(object : NetRequestManager.InitCallBack {

@@ -1,6 +1,7 @@
 package com.didi.sdk.business.api
 
 import android.content.pm.ApplicationInfo
+import java.util.TimeZone
 
 /**
  * The signed-in account and the app it runs in.
@@ -21,6 +22,12 @@ class AccountManager private constructor() {
     /** The platform the app reports, provisioned into the key-value item "platform_type". */
     val platformType: String?
         get() = QuavaRa.getInstance().getItem("platform_type")
+
+    /** The country of the app's locale. */
+    val countryCode: String
+        get() = appContext.resources.configuration.locales[0].country
+
+    fun getTimeZone(): TimeZone = TimeZone.getDefault()
 
     /** The driver's company; empty until a sign-in sets it. */
     @Volatile

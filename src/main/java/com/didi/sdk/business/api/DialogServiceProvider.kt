@@ -7,6 +7,27 @@ import android.app.Dialog
  */
 interface DialogServiceProvider {
 
+    class DialogInfo {
+        class DialogButtonInfo {
+            var clickEvent: Any? = null
+            var url: String? = null
+        }
+    }
+
+    interface Callback<T> {
+        fun onConfirmed(dialogOrderId: String?, response: T?, key: String?)
+        fun onCancelled(dialogOrderId: String?, response: T?, key: String?)
+    }
+
+    open class SimpleCallback<T> : Callback<T> {
+        override fun onConfirmed(dialogOrderId: String?, response: T?, key: String?) {}
+        override fun onCancelled(dialogOrderId: String?, response: T?, key: String?) {}
+    }
+
+    interface ButtonClickListener {
+        fun onButtonClick(buttonType: Int, schemeType: Int, key: String?)
+    }
+
     interface LoadingDialog {
         fun dismiss()
         fun getInstance(): Dialog?

@@ -11,6 +11,12 @@ class HostConfig private constructor() {
     val apiHost: String
         get() = host("api", R.string.host_api)
 
+    val queryStatusHost: String
+        get() = host("queryStatus", R.string.host_api)
+
+    val createInviteHost: String
+        get() = host("createInvite", R.string.host_api)
+
     val masHost: String
         get() = host("mas", R.string.host_mas)
 

@@ -17,6 +17,11 @@ public interface IMServiceProvider {
         }
     }
 
+    /** An order as the IM pages see it. */
+    interface ImOrderInfo {
+        int getServiceType();
+    }
+
     interface UnreadBadgeView {
         void setControlInfo(ContactBtnControlInfo info);
 

@@ -11,3 +11,7 @@ fun getDrawableRes(resId: Int): Drawable? = appContext.getDrawable(resId)
  */
 fun Number.dpToPx(): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), Resources.getSystem().displayMetrics).toInt()
+
+fun getString(resId: Int): String = appContext.getString(resId)
+
+fun formatString(resId: Int, vararg args: Any?): String = appContext.getString(resId, *args)

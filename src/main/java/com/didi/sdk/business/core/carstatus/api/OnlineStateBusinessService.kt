@@ -1,9 +1,17 @@
 package com.didi.sdk.business.core.carstatus.api
 
 import com.didi.sdk.business.api.DriverInfo
+import com.didi.sdk.business.api.HostConfig
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.EndOffParams
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.SetOnlineStatusResponse
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetParam
+import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.foundation.net.NetRequestManager
 
 /**
- * The driver's online state, as the home page last read it.
+ * The driver's online state: going online (start-off) and offline (end-off) through the
+ * server; the state is what the last answer set.
  */
 class OnlineStateBusinessService private constructor() {
 
@@ -11,6 +19,21 @@ class OnlineStateBusinessService private constructor() {
         get() = DriverInfo.instance().homeState.isOnline
 
     fun getOnlineState(): Boolean = isOnline
+
+    fun startOff() = setOnline("dStartOff", true)
+
+    fun submitEndOff(params: EndOffParams) = setOnline("dEndOff", false)
+
+    private fun setOnline(path: String, online: Boolean) {
+        val param = NetParam.Builder().setUrl(HostConfig.getInstance().apiHost).setPath(path).build()
+        NetRequestManager.getInstance().request(param, object : NetRequestCallback<SetOnlineStatusResponse> {
+            override fun onReceiveResponse(id: String?, response: SetOnlineStatusResponse?) {
+                if (response?.errno == 0) DriverInfo.instance().homeState.isOnline = online
+            }
+
+            override fun onReceiveError(id: String?, response: BaseNetResponse?) {}
+        })
+    }
 
     companion object {
         private val INSTANCE = OnlineStateBusinessService()

@@ -1,0 +1,6 @@
+package com.didi.sdk.business.core.carstatus
+
+/**
+ * Told how going online or offline ended.
+ */
+interface Callback

@@ -1,0 +1,10 @@
+package notification
+
+import android.app.Activity
+
+class NotificationPermission {
+    interface Callback {
+        fun onFail(activity: Activity?)
+        fun onSuccess(activity: Activity?)
+    }
+}

@@ -1,0 +1,113 @@
+package com.didi.sdk.business.core.sfc
+
+import backend.serve
+import backend.settle
+import com.didi.sdk.business.api.BusinessApi
+import com.didi.sdk.business.core.sfc.home.api.SFCHomeBiz
+import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
+import com.didi.sdk.business.core.sfc.home.util.invite.InviteOrder
+import com.didi.sdk.business.core.sfc.home.viewmodel.BusinessAreaCallback
+import com.didi.sdk.business.core.sfc.home.viewmodel.BusinessOrderListCallback
+import com.didi.sdk.business.core.sfc.home.viewmodel.DestCountyInfoCallback
+import com.didi.sdk.business.core.sfc.home.viewmodel.SFCHomeViewModel
+import com.didi.sdk.business.core.sfc.home.viewmodel.SFCMatchOrderListViewModel
+import com.didi.sdk.business.core.sfc.home.viewmodel.SfcIndexActsCallback
+import com.didi.sdk.business.core.sfc.home.viewmodel.SfcIndexCallback
+import com.didi.sdk.business.core.sfc.home.viewmodel.TravelListCallback
+import com.didi.sdk.business.core.sfc.home.viewmodel.checkStriveOrderCoroutine
+import com.didi.sdk.business.core.sfc.home.viewmodel.checkTravelStatus
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.tools.utils.CacheStore
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SfcHomeTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @After
+    fun clearHosts() = listOf("api", "mas", "omega", "queryStatus", "createInvite").forEach { System.clearProperty("host.$it") }
+
+    @Test
+    fun eachRequestReachesTheServerAndItsCallbackUpdatesTheViewModel() = runBlocking {
+        val backend = serve(tmp.root, mapOf(
+            "dSfcIndex" to """{"errno":0,"data":{"city":"Hangzhou"}}""",
+            "dSfcIndexActs" to """{"errno":0,"data":[{"act":1}]}""",
+            "dGetTravelList" to """{"errno":0,"data":[{"travel":"t1"}]}""",
+            "dGetBusinessArea" to """{"errno":5,"errmsg":"area closed"}""",
+            "dGetDestCountyInfo" to """{"errno":0,"data":{"value":["c1"]}}""",
+            "dGetBusinessOrderList" to """{"errno":0,"data":[{"oid":"o1"}]}""")).serveHosts("queryStatus", "createInvite")
+        val home = SFCHomeViewModel()
+        val match = SFCMatchOrderListViewModel()
+        SFCHomeBiz.getSfcIndex(SfcIndexCallback(home))
+        SFCHomeBiz.getSfcIndexActs(SfcIndexActsCallback(home))
+        SFCHomeBiz.getTravelList(TravelListCallback(home))
+        SFCHomeBiz.getBusinessArea(mapOf("city_id" to 1), BusinessAreaCallback(match))
+        SFCHomeBiz.getDestCountyInfo(7, DestCountyInfoCallback(match))
+        SFCHomeBiz.getBusinessOrderList(mapOf("page" to 2), BusinessOrderListCallback(match, 2))
+        val ignore = object : NetRequestCallback<Any> {
+            override fun onReceiveResponse(id: String?, response: Any?) {}
+            override fun onReceiveError(id: String?, response: BaseNetResponse?) {}
+        }
+        @Suppress("UNCHECKED_CAST")
+        fun <T> any() = ignore as NetRequestCallback<T>
+        SFCHomeBiz.getSfcTimePicker("o1", any())
+        SFCHomeBiz.publishTravel(mapOf("seat" to 2), any())
+        SFCHomeBiz.getSfcOrderList(mapOf("page" to 1), any())
+        SFCHomeBiz.queryStriveStatus(InviteOrder(oid = "o2", pushToken = "p"), any<String>())
+        SFCHomeBiz.createInvite(InviteOrder(oid = "o2", pushToken = "p", seatCount = 0), any<String>())
+        settle()
+        assertEquals("""{"city":"Hangzhou"}""", home.sfcIndex.value.toString())
+        assertEquals("""[{"act":1}]""", home.sfcActs.value.toString())
+        assertEquals("""[{"travel":"t1"}]""", CacheStore.getInstance().get(BusinessApi.TRAVEL_CACHE_KEY).toString())
+        assertEquals(false, home.refreshing.value)
+        assertNull(home.loadingState.value)
+        assertEquals("area closed", ShadowToast.getTextOfLatestToast())
+        assertNull(match.businessArea.value)
+        assertEquals("""["c1"]""", match.destCountyInfo.value.toString())
+        assertEquals(2, match.orderPage.value!!.first)
+        assertEquals(setOf("dSfcIndex", "dSfcIndexActs", "dGetTravelList", "dGetBusinessArea", "dGetDestCountyInfo", "dGetBusinessOrderList",
+            "dGetTimePicker", "dPublishTravel", "dGetSfcOrderList", "dQueryStriveStatus/index", "dCreateInvite"), backend.requests.map { it.path }.toSet())
+        val invite = backend.requests.first { it.path == "dCreateInvite" }.query!!
+        assertEquals(invite, true, invite.contains("recall_ticket=p") && invite.contains("seat_count=0"))
+
+        File(tmp.root, "dSfcIndex.json").writeText("""{"errno":1}""")
+        SFCHomeBiz.getSfcIndex(SfcIndexCallback(home))
+        File(tmp.root, "dGetBusinessOrderList.json").delete()
+        SFCHomeBiz.getBusinessOrderList(emptyMap(), BusinessOrderListCallback(match, 3))
+        settle()
+        assertEquals(true, home.loadingState.value)
+        assertNull(home.sfcActs.value)
+        assertEquals(3, match.orderError.value!!.first)
+    }
+
+    @Test
+    fun grabAndTravelChecks() = runBlocking {
+        serve(tmp.root, mapOf("dCheckStriveOrder" to """{"errno":0}""", "dCheckTravelStatus" to """{"errno":0,"data":{"travelStatus":3}}"""))
+        val results = ArrayList<Any?>()
+        checkStriveOrderCoroutine("o1") { results += it }
+        checkTravelStatus("t1") { ok, status, msg -> results.add(listOf(ok, status, msg)) }
+        settle()
+        File(tmp.root, "dCheckStriveOrder.json").writeText("""{"errno":2,"errmsg":"taken"}""")
+        CacheStore.getInstance().put(BusinessApi.TRAVEL_CACHE_KEY, "cached")
+        File(tmp.root, "dCheckTravelStatus.json").delete()
+        checkStriveOrderCoroutine("o1") { results += it }
+        checkTravelStatus("t1") { ok, status, msg -> results.add(listOf(ok, status, msg)) }
+        settle()
+        assertEquals(listOf(true, listOf(true, 3, null), false, listOf(false, null, "Not Found")), results)
+        assertEquals("taken", ShadowToast.getTextOfLatestToast())
+        assertNull(CacheStore.getInstance().get(BusinessApi.TRAVEL_CACHE_KEY))
+    }
+}
