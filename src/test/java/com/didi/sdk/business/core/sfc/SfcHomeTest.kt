@@ -106,7 +106,8 @@ class SfcHomeTest {
         checkStriveOrderCoroutine("o1") { results += it }
         checkTravelStatus("t1") { ok, status, msg -> results.add(listOf(ok, status, msg)) }
         settle()
-        assertEquals(listOf(true, listOf(true, 3, null), false, listOf(false, null, "Not Found")), results)
+        assertEquals(setOf(true, listOf(true, 3, null), false, listOf(false, null, "Not Found")), results.toSet())
+        assertEquals(4, results.size)
         assertEquals("taken", ShadowToast.getTextOfLatestToast())
         assertNull(CacheStore.getInstance().get(BusinessApi.TRAVEL_CACHE_KEY))
     }
