@@ -9,7 +9,11 @@ import com.didi.sdk.business.api.AppContextProvider
 import com.didi.sdk.business.api.HostConfig
 import com.didi.sdk.business.api.MessageProvider
 import com.didi.sdk.dpush.PushRecvDataManager
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didi.sdk.foundation.net.NetRequestManager
+import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.sdk.foundation.push.didi.listener.DmcDiPushListenerInner
 import com.didi.sdk.tools.utils.ktx.init
 import driver.watermark.WatermarkInitializer
@@ -48,6 +52,9 @@ class DriverApplication : Application() {
         AddressMapper.initApollo(this, NAT64_TOGGLE)
         FusionLog.setFusionLogger { Log.d("Fusion", it) }
         WatermarkInitializer.init(this)
+        TtsPlayer.init(this)
+        AudioRecordService.getInstance().initialize(AudioRecordConfig(),
+            AudioRecordServiceConfig(this, AccountManager.getInstance().isDebuggable))
         pushListeners.forEach { PushRecvDataManager.getInstance().addListener(it) }
     }
 }

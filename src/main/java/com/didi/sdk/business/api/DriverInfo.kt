@@ -15,6 +15,13 @@ class DriverInfo private constructor() {
 
     val homeState = HomeState()
 
+    private val requestListeners = java.util.concurrent.CopyOnWriteArraySet<Listeners.RequestListener>()
+
+    /** Told when the driver's info is requested again. */
+    fun addListener(listener: Listeners.RequestListener) {
+        requestListeners.add(listener)
+    }
+
     fun getUid(): Long = ImPrefs.getInstance(AppContextProvider.getInstance().appContext).uid
 
     /** The sign-in token; null while nobody is signed in. */

@@ -27,6 +27,14 @@ class LogProvider private constructor() {
         Log.w(TAG, msg)
     }
 
+    fun debug(msg: String?) {
+        Log.d(TAG, msg.orEmpty())
+    }
+
+    fun error(msg: String?, throwable: Throwable?) {
+        Log.e(TAG, msg, throwable)
+    }
+
     fun i(msg: String?, throwable: Throwable?) {
         Log.i(TAG, msg, throwable)
     }

@@ -4,7 +4,7 @@ import com.didi.speechsynthesizer.SpeechSynthesizer
 import com.didi.speechsynthesizer.SpeechSynthesizerListener
 import com.didi.speechsynthesizer.publicutility.SpeechError
 import tts.TaskLifecycleCallback
-import tts.log.TtsLogger
+import tts.log.TtsLog.TtsLogger
 
 /**
  * Forwards synthesizer callbacks for one task to the lifecycle callback and listener, tagging each
@@ -21,7 +21,7 @@ internal class TtsSpeechListener(private val taskId : Int, private val listener:
     override fun onError(speechSynthesizer: SpeechSynthesizer, speechError: SpeechError) {
         TtsLogger.logError("DSpeechSynthesizer->onError: $taskId~ $speechError")
         lifecycleCallback?.onError(taskId)
-        listener?.onStart(taskId)
+        listener?.onError(taskId)
     }
 
     override fun onNewDataArrive(speechSynthesizer: SpeechSynthesizer, bytes: ByteArray, flag: Boolean) {
@@ -30,7 +30,7 @@ internal class TtsSpeechListener(private val taskId : Int, private val listener:
 
     override fun onSpeechFinish(speechSynthesizer: SpeechSynthesizer) {
         lifecycleCallback?.onFinish(taskId)
-        listener?.onError(taskId)
+        listener?.onDone(taskId)
     }
 
     override fun onSpeechPause(speechSynthesizer: SpeechSynthesizer) {
@@ -49,6 +49,7 @@ internal class TtsSpeechListener(private val taskId : Int, private val listener:
     override fun onSpeechStart(speechSynthesizer: SpeechSynthesizer) {
         // Start is reported only to the lifecycle callback.
         lifecycleCallback?.onStart(taskId)
+        listener?.onStart(taskId)
     }
 
     override fun onStartWorking(speechSynthesizer: SpeechSynthesizer) {

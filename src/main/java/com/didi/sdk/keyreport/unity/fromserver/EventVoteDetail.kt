@@ -1,0 +1,4 @@
+package com.didi.sdk.keyreport.unity.fromserver
+
+/** A vote survey. */
+class EventVoteDetail

@@ -1,0 +1,17 @@
+// Stand-in for the speech synthesizer SDK's error.
+package com.didi.speechsynthesizer.publicutility;
+
+public class SpeechError {
+    public final int code;
+    public final String description;
+
+    public SpeechError(int code, String description) {
+        this.code = code;
+        this.description = description;
+    }
+
+    @Override
+    public String toString() {
+        return code + " " + description;
+    }
+}
