@@ -1,4 +1,4 @@
-// Stand-in for the environment SDK: the ABI the app runs with.
+// Stand-in for the environment SDK: the ABI and package the app runs with.
 package env;
 
 import android.content.Context;
@@ -8,5 +8,9 @@ public final class AppEnvironment {
 
     public static String getAbi(Context context) {
         return Build.SUPPORTED_ABIS[0];
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
     }
 }

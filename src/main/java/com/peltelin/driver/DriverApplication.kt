@@ -10,6 +10,8 @@ import com.didi.sdk.business.api.HostConfig
 import com.didi.sdk.business.api.MessageProvider
 import com.didi.sdk.dpush.PushRecvDataManager
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
+import com.didi.sdk.foundation.map.SugSearchDistanceHelper.DistanceChecker
+import com.didi.sdk.foundation.map.SugSearchLifecycleCallback
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didi.sdk.foundation.net.NetRequestManager
@@ -18,6 +20,7 @@ import com.didi.sdk.foundation.push.didi.listener.DmcDiPushListenerInner
 import com.didi.sdk.tools.utils.ktx.init
 import driver.watermark.WatermarkInitializer
 import fusion.logging.FusionLog
+import map.poi.PoiUtil
 import net.selsadex.AddressMapper
 import push.marketing.MarketingMsgDiPushListener
 
@@ -29,6 +32,9 @@ class DriverApplication : Application() {
     companion object {
         /** The remote toggle of the NAT64 address mapping. */
         const val NAT64_TOGGLE = "hh_nat64_mapping"
+
+        /** The product category whose sensing range places picked on the suggestion page must lie in. */
+        const val SUG_SEARCH_CATEGORY = 0
 
         /** The push listeners live as long as the process. */
         private val pushListeners by lazy { listOf(MarketingMsgDiPushListener(), DmcDiPushListenerInner()) }
@@ -56,5 +62,8 @@ class DriverApplication : Application() {
         AudioRecordService.getInstance().initialize(AudioRecordConfig(),
             AudioRecordServiceConfig(this, AccountManager.getInstance().isDebuggable))
         pushListeners.forEach { PushRecvDataManager.getInstance().addListener(it) }
+        registerActivityLifecycleCallbacks(SugSearchLifecycleCallback(this, DistanceChecker { context, distance, _ ->
+            PoiUtil.isDistanceWithin(distance.toDouble(), SUG_SEARCH_CATEGORY, context)
+        }))
     }
 }

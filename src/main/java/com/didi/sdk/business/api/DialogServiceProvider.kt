@@ -28,6 +28,11 @@ interface DialogServiceProvider {
         fun onButtonClick(buttonType: Int, schemeType: Int, key: String?)
     }
 
+    /** A dialog that is showing. */
+    fun interface DialogController {
+        fun dismiss()
+    }
+
     interface LoadingDialog {
         fun dismiss()
         fun getInstance(): Dialog?

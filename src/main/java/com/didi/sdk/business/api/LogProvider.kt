@@ -27,6 +27,10 @@ class LogProvider private constructor() {
         Log.w(TAG, msg)
     }
 
+    fun error(msg: String) {
+        Log.e(TAG, msg)
+    }
+
     fun debug(msg: String?) {
         Log.d(TAG, msg.orEmpty())
     }

@@ -67,7 +67,7 @@ public class MarkerOverlay implements MarkerLayer {
     public PointF getAnchor() {
         Marker marker = this.marker;
         if (marker != null) {
-            marker.nrefdehdeftinuowhui();
+            return marker.nrefdehdeftinuowhui();
         }
         return new PointF();
     }

@@ -1,0 +1,7 @@
+package app.route;
+
+/**
+ * A place a route passes through.
+ */
+public class WayPoint {
+}

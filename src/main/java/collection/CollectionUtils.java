@@ -1,0 +1,13 @@
+package collection;
+
+import java.util.Collection;
+
+/**
+ * Collection checks.
+ */
+public class CollectionUtils {
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

@@ -1,0 +1,8 @@
+package distance
+
+/**
+ * Whether a picked place passed the distance check.
+ */
+interface DistanceResultListener {
+    fun onResult(passed: Boolean)
+}

@@ -1,0 +1,7 @@
+package routedata;
+
+/**
+ * A guidance hint along a route.
+ */
+public class GuideHint {
+}

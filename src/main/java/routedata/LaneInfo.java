@@ -1,0 +1,7 @@
+package routedata;
+
+/**
+ * The lanes of a road on a route.
+ */
+public class LaneInfo {
+}

@@ -1,0 +1,7 @@
+package routedata;
+
+/**
+ * The guidance in force on a route.
+ */
+public class RouteGuide {
+}

@@ -1,0 +1,7 @@
+package routedata;
+
+/**
+ * A toll station on a route.
+ */
+public class TollPoint {
+}
