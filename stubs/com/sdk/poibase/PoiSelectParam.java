@@ -12,4 +12,6 @@ public class PoiSelectParam<A, B> {
     public String callerId;
     public int addressType;
     public String entrancePageId;
+    public String confirmEntrancePage;
+    public int entranceDepartureConfirmPageType;
 }

@@ -1,8 +1,11 @@
-// Stand-in for the POI SDK's place: its base info.
+// Stand-in for the POI SDK's place: its base info and the search it came from.
 package com.sdk.poibase.model;
 
-public class RpcPoi {
+import java.io.Serializable;
+
+public class RpcPoi implements Serializable {
     public RpcPoiBaseInfo base_info;
+    public String searchId;
 
     public boolean hasValidLocation() {
         return base_info != null && !(base_info.lat == 0 && base_info.lng == 0)

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Hears the payloads of a detection.
+ */
+public interface PayloadListener {
+}

@@ -1,0 +1,6 @@
+package rallator.api
+
+/**
+ * What a secured call is mapped to.
+ */
+class ServiceManager
