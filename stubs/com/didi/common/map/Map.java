@@ -1,16 +1,10 @@
-// Stand-in for the common map SDK's map: it draws nothing and keeps its camera.
+// Stand-in for the common map SDK's map: it draws nothing and has no camera placed.
 package com.didi.common.map;
 
 import com.didi.common.map.model.CameraPosition;
 
 public class Map {
-    private CameraPosition cameraPosition;
-
     public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
-    public void moveCamera(CameraPosition cameraPosition) {
-        this.cameraPosition = cameraPosition;
+        return null;
     }
 }

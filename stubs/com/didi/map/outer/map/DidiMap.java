@@ -11,7 +11,7 @@ import java.util.List;
 
 public class DidiMap {
     final MapView view;
-    LatLng target = new LatLng(0, 0);
+    final LatLng target = new LatLng(0, 0);
     final List<Marker> markers = new ArrayList<>();
 
     DidiMap(MapView view) {
@@ -34,10 +34,6 @@ public class DidiMap {
 
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
-    }
-
-    public void moveCamera(LatLng target) {
-        this.target = target;
     }
 
     public Projection getProjection() {

@@ -50,10 +50,6 @@ public class Marker {
         this.onClickListener = listener;
     }
 
-    public boolean click() {
-        return onClickListener != null && onClickListener.onMarkerClick(this);
-    }
-
     public void remove() {
         map.removeMarker(this);
     }
