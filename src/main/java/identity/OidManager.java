@@ -1,14 +1,11 @@
 package identity;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import com.didi.sdk.business.api.AppContextProvider;
+import com.didi.sdk.business.api.StorageManager;
 
 import java.util.UUID;
 
 /**
- * This installation's id: made once and kept in the app's preferences.
+ * This installation's id: made once and kept in the app's storage.
  */
 public class OidManager {
     private static final OidManager INSTANCE = new OidManager();
@@ -18,12 +15,11 @@ public class OidManager {
     }
 
     public synchronized String getOid() {
-        SharedPreferences preferences = AppContextProvider.getInstance().getAppContext()
-                .getSharedPreferences("identity", Context.MODE_PRIVATE);
-        String oid = preferences.getString("oid", null);
-        if (oid == null) {
+        StorageManager.Storage storage = StorageManager.getInstance().getStorage("identity");
+        String oid = storage.getString("oid", "");
+        if (oid.isEmpty()) {
             oid = UUID.randomUUID().toString();
-            preferences.edit().putString("oid", oid).apply();
+            storage.putString("oid", oid);
         }
         return oid;
     }

@@ -16,13 +16,11 @@ import zenvoro.GlideWith
 class GlideImageLoader : ImageLoader {
 
     override fun attachTarget(builder: GlideWith) {
-        manager(builder.getSupportFragment(), builder.getFragmentActivity() ?: builder.getActivity() ?: builder.getContext(),
-            builder.getFragment(), builder.getView())?.resumeRequests()
+        manager(builder)?.resumeRequests()
     }
 
     override fun detachTarget(builder: GlideWith) {
-        manager(builder.getSupportFragment(), builder.getFragmentActivity() ?: builder.getActivity() ?: builder.getContext(),
-            builder.getFragment(), builder.getView())?.pauseRequests()
+        manager(builder)?.pauseRequests()
     }
 
     override fun <R> clear(builder: GlideRequest<R>) {
@@ -36,6 +34,9 @@ class GlideImageLoader : ImageLoader {
     override fun <R> loadIntoTarget(builder: GlideRequest<R>, targetWrapper: RequestTargetListener<R>) {
         request(builder)?.into(SimpleTargetAdapter(targetWrapper))
     }
+
+    private fun manager(with: GlideWith) = manager(with.getSupportFragment(),
+        with.getFragmentActivity() ?: with.getActivity() ?: with.getContext(), with.getFragment(), with.getView())
 
     private fun <R> manager(request: GlideRequest<R>) = manager(request.supportFragment,
         request.fragmentActivity ?: request.activity ?: request.context, request.fragment, request.view)
