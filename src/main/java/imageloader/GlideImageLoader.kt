@@ -56,9 +56,9 @@ class GlideImageLoader : ImageLoader {
         val manager = manager(request) ?: return null
         val typed: RequestBuilder<*> = when (request.kind) {
             GlideRequest.Kind.BITMAP -> manager.asBitmap()
-            GlideRequest.Kind.GIF -> manager.asGif()
             GlideRequest.Kind.FILE -> manager.asFile()
-            GlideRequest.Kind.DRAWABLE -> manager.asDrawable()
+            // Drawable decoding plays a GIF and shows a still image, so load(url) shows both.
+            GlideRequest.Kind.GIF, GlideRequest.Kind.DRAWABLE -> manager.asDrawable()
         }
         return (typed as RequestBuilder<R>).load(request.url)
     }

@@ -22,7 +22,7 @@ public class ParamsBuilder {
      */
     public void fillParams(Map<String, String> map) {
         // Fill order matters: extra headers go in after city, uid and lang, so they overwrite
-        // those keys, while biz name, biz id and version go in later and overwrite the headers.
+        // those keys, while biz name, biz id, version and channel go in later and overwrite the headers.
         IGetCityId cityIdObj = UpgradeConfig.cityIdProvider;
         if (cityIdObj != null) {
             String cityId = cityIdObj.getCityId();
@@ -55,6 +55,9 @@ public class ParamsBuilder {
             // The app version replaces the one read from the package, only when it is neither
             // null nor empty.
             map.put(ParamKeys.params_version, UpgradeConfig.appVersion);
+        }
+        if (!TextUtils.isEmpty(UpgradeConfig.channel)) {
+            map.put(ParamKeys.params_channel, UpgradeConfig.channel);
         }
     }
 

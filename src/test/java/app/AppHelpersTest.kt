@@ -64,9 +64,10 @@ class AppHelpersTest {
     fun jsonConverterRoundTripsKeptTypes() {
         val json = JSONObject("""{"s":"a","i":1,"d":2.5,"b":true,"o":{"l":[1,"x",null,[2]]}}""")
         val map = JsonConverter.toMap(json)
-        assertEquals(mapOf("s" to "a", "i" to 1, "d" to 2.5, "o" to mapOf("l" to listOf(1, "x", listOf(2)))), map)
+        assertEquals(mapOf("s" to "a", "i" to 1, "d" to 2.5, "b" to true, "o" to mapOf("l" to listOf(1, "x", listOf(2)))), map)
         val back = JSONObject(JsonConverter.toJsonString(map))
         assertEquals(JsonConverter.toMap(back), map)
+        assertEquals("""{"f":[false]}""", JsonConverter.toJsonString(mapOf("f" to listOf(false))))
         assertEquals("", JsonConverter.toJsonString(null))
         assertEquals("{}", JsonConverter.toJsonString(emptyMap()))
     }

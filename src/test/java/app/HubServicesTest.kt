@@ -8,6 +8,8 @@ import app.log.CacheLogger
 import app.log3.ApolloLogger
 import app.log3.RiskLog
 import app.metrics.MapMetrics
+import app.omega.OmegaInitializer
+import backend.BackendServer
 import app.toggle.ApolloToggles
 import assistant.window.dock.DockTracker
 import com.didi.sdk.business.api.AccountManager
@@ -17,6 +19,7 @@ import com.didichuxing.apollo.sdk.log.ApolloLog
 import com.didichuxing.omega.sdk.Omega
 import com.didichuxing.tracklib.AppSource
 import com.didichuxing.tracklib.ITrackerContext
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import kotlin.io.path.createTempDirectory
 import app.analytics.OmegaTracker as JavaOmegaTracker
 import app.toggle.OmegaTracker as KotlinOmegaTracker
 
@@ -59,6 +63,24 @@ class HubServicesTest {
             assertEquals("http://127.0.0.1:1", com.didi.sdk.business.api.HostConfig.getInstance().masHost)
         } finally {
             System.clearProperty("host.mas")
+        }
+
+        // events go to the Omega host that the start configured, with the app's identity
+        BackendServer(createTempDirectory().toFile()).serveHosts("omega").use { backend ->
+            try {
+                OmegaInitializer.initOmega(RuntimeEnvironment.getApplication())
+                EventReporter.getInstance().track("e1", mapOf("k" to "v"))
+                val end = System.currentTimeMillis() + 10_000
+                while (backend.requests.size < 2 && System.currentTimeMillis() < end) Thread.sleep(20)
+                val sent = backend.requests.filter { it.path == EventReporter.UPLOAD_PATH }.map { JSONObject(it.body) }
+                assertEquals(setOf("source_type", "e1"), sent.map { it.getString("event_id") }.toSet())
+                val e1 = sent.single { it.getString("event_id") == "e1" }
+                assertEquals("v", e1.getJSONObject("attrs").getString("k"))
+                assertEquals(listOf("YOUR_OMEGA_APP_ID", "com.peltelin.driver", "c1"),
+                    listOf("app_id", "package_name", "company_id").map { e1.getString(it) })
+            } finally {
+                System.clearProperty("host.omega")
+            }
         }
     }
 

@@ -23,6 +23,7 @@ import com.didi.sdk.tools.utils.IOUtil
 import com.didi.sdk.tools.utils.ktx.ExtFunctionUtil
 import com.didi.sdk.tools.utils.ktx.setLeftDrawableSize
 import com.didi.sdk.tools.utils.ktx.setRightDrawableRes
+import com.didi.sdk.tools.utils.ktx.setRightDrawableSize
 import com.didi.sdk.tools.utils.ktx.toPinyin
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -71,6 +72,7 @@ class HubUtilitiesTest {
     fun jsonAndJobs() {
         val car = JsonUtils.fromJson2("""{"name":"A","seats":4}""", Car::class.java)
         assertEquals("A/4", "${car.name}/${car.seats}")
+        assertEquals(mapOf("ttl" to 60.0, "host" to "a.b"), httpdns.JsonUtils.fromJsonMap<Any>("""{"ttl":60,"host":"a.b"}"""))
         assertEquals(3, JobCallable { 3 }.call())
         assertEquals("c", JobCallable(Callable { "c" }).call())
         var ran = ""
@@ -104,6 +106,9 @@ class HubUtilitiesTest {
         assertEquals(DriverPrefs.ROLE_DEFAULT, driver.role)
         assertEquals("suv", driver.getCarType())
         assertTrue(driver.contains(DriverPrefs.KEY_CAR_TYPE))
+        driver.reset()
+        assertEquals("", driver.getCarType())
+        assertFalse(DriverPrefs(context).contains(DriverPrefs.KEY_CAR_TYPE))
         context.getSharedPreferences("imconfig", 0).edit().putString("new_driver_id", "42").putString("driver_phone", "138").commit()
         ImPrefs.cachedUid = 0
         ImPrefs.cachedPhone = null
@@ -155,6 +160,8 @@ class HubUtilitiesTest {
         text.setRightDrawableRes(com.didi.sdk.business.view.R.drawable.hh_shape_bg_btn_normal, 5)
         assertTrue(text.compoundDrawables[2] is GradientDrawable)
         assertEquals(5, text.compoundDrawablePadding)
+        text.setRightDrawableSize(6f)
+        assertEquals((6 * android.content.res.Resources.getSystem().displayMetrics.density).toInt(), text.compoundDrawables[2].bounds.width())
         text.setCompoundDrawables(ColorDrawable(Color.RED), null, null, null)
         text.setLeftDrawableSize(8f)
         assertEquals((8 * android.content.res.Resources.getSystem().displayMetrics.density).toInt(), text.compoundDrawables[0].bounds.width())

@@ -55,12 +55,15 @@ class MediaTest {
             override fun onLoadCleared(placeholder: Drawable?) {}
             override fun onResourceReady(resource: Bitmap) { loaded = resource }
         })
+        val view = android.widget.ImageView(context).apply { layoutParams = android.view.ViewGroup.LayoutParams(12, 8) }
+        ZenvoRo.with(context).load(file.path).into(view)
         val deadline = System.currentTimeMillis() + 10_000
-        while (loaded == null && System.currentTimeMillis() < deadline) {
+        while ((loaded == null || view.drawable == null) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         assertEquals(12 to 8, loaded!!.width to loaded!!.height)
+        assertEquals("load(url) shows a still image too", 12, view.drawable.intrinsicWidth)
     }
 
     @Test
@@ -101,6 +104,7 @@ class MediaTest {
         UpgradeConfig.uidProvider = UpgradeConfig.IGetUid { "u9" }
         UpgradeConfig.languageProvider = UpgradeConfig.IGetLanguage { "en-US" }
         UpgradeConfig.appVersion = "6.2.0"
+        UpgradeConfig.channel = "store"
         UpgradeConfig.extraHeaders = mapOf(ParamKeys.params_city_id to "2")
         val helper = ParameterHelper.getInstance()
         assertTrue(helper.getParams(true)[ParamKeys.params_immediately] == null)
@@ -110,6 +114,7 @@ class MediaTest {
         assertEquals("u9", params[ParamKeys.params_uid])
         assertEquals("en-US", params[ParamKeys.params_lang])
         assertEquals("6.2.0", params[ParamKeys.params_version])
+        assertEquals("store", params[ParamKeys.params_channel])
         assertEquals("1", params[ParamKeys.params_immediately])
         assertEquals("0", helper.getParams(false)[ParamKeys.params_immediately])
         assertNotNull(params[ParamKeys.params_oid])

@@ -139,6 +139,7 @@ class SharedHelpersTest {
         val masked = PasswordMask("*x").getTransformation("secret", null)
         assertEquals("******", shown(masked))
         assertEquals("a part stays masked", "***", shown(masked.subSequence(2, 5)))
+        assertEquals("******", masked.toString())
     }
 
     @Test

@@ -32,7 +32,7 @@ public abstract class BasePrefs {
 
 
     public void clear() {
-        editor.clear();
+        editor.clear().apply();
     }
 
     /**

@@ -50,6 +50,7 @@ public final class DriverPrefs extends BasePrefs {
 
     public void reset() {
         clear();
+        carType = null;
     }
 
     public int getRole() {

@@ -44,6 +44,15 @@ public class PasswordMask extends PasswordTransformationMethod {
         public CharSequence subSequence(int start, int end) {
             return new MaskedSequence(text.subSequence(start, end));
         }
+
+        @Override
+        public String toString() {
+            StringBuilder masked = new StringBuilder();
+            for (int i = 0; i < length(); i++) {
+                masked.append(charAt(i));
+            }
+            return masked.toString();
+        }
     }
 
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Converts between org.json values and plain maps and lists. Only String, Integer, Long, Float,
- * Double and nested objects or arrays are kept. Any other value, such as Boolean or
+ * Double, Boolean and nested objects or arrays are kept. Any other value, such as
  * JSONObject.NULL, is silently dropped.
  */
 public class JsonConverter {
@@ -39,7 +39,7 @@ public class JsonConverter {
                 } else if (value instanceof Float) {
                     list.add(value);
                     continue;
-                } else if (value instanceof Double) {
+                } else if (value instanceof Double || value instanceof Boolean) {
                     list.add(value);
                     continue;
                 } else if (value instanceof JSONObject) {
@@ -97,7 +97,7 @@ public class JsonConverter {
                 } else if (value instanceof Float) {
                     map.put(key, value);
                     continue;
-                } else if (value instanceof Double) {
+                } else if (value instanceof Double || value instanceof Boolean) {
                     map.put(key, value);
                     continue;
                 } else if (value instanceof JSONObject) {
@@ -137,7 +137,7 @@ public class JsonConverter {
                 } else if (value instanceof Float) {
                     jsonObject.put(key, value);
                     continue;
-                } else if (value instanceof Double) {
+                } else if (value instanceof Double || value instanceof Boolean) {
                     jsonObject.put(key, value);
                     continue;
                 } else if (value instanceof Map) {
@@ -173,7 +173,7 @@ public class JsonConverter {
             } else if (value instanceof Float) {
                 jsonArray.put(value);
                 continue;
-            } else if (value instanceof Double) {
+            } else if (value instanceof Double || value instanceof Boolean) {
                 jsonArray.put(value);
                 continue;
             } else if (value instanceof Map) {

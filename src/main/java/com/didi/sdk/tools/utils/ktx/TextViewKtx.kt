@@ -33,7 +33,7 @@ fun TextView.setRightDrawableRes(resId: Int,padding:Int=0){
  * Sizes are in dp and height defaults to width. If that slot has no drawable, nothing is resized.
  */
 fun TextView.setRightDrawableSize(width: Float, height: Float = width) {
-    this.setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], compoundDrawablesRelative[2]?.apply {
+    this.setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2]?.apply {
         setBounds(0, 0, width.dpToPx(), height.dpToPx())
     }, compoundDrawables[3])
 }
