@@ -186,6 +186,13 @@ class MapTest {
         assertFalse(PoiUtil.isDistanceWithin(51.0, 0, context))
         assertFalse(PoiUtil.isDistanceWithin(-1.0, 0, context))
         assertFalse(PoiUtil.isDistanceWithin(1.0, 0, null))
+
+        val map = com.didi.common.map.Map()
+        assertEquals(null, PoiUtil.getMapCenterCoord(map).latLng)
+        for (center in listOf(com.didi.common.map.model.LatLng(30.0, 120.0), com.didi.common.map.model.LatLng(31.5, 121.2))) {
+            map.moveCamera(com.didi.common.map.model.CameraPosition(center))
+            assertEquals(center to "gcj02", PoiUtil.getMapCenterCoord(map).run { latLng to coordType })
+        }
     }
 
     @Test

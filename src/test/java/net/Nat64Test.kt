@@ -4,11 +4,13 @@ import android.net.ConnectivityManager
 import android.net.IpPrefix
 import android.net.LinkAddress
 import android.net.LinkProperties
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.peltelin.driver.DriverApplication
 import net.selsadex.AddressMapper
 import net.selsadex.ConfigSwitches
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +43,8 @@ class Nat64Test {
         val debug = AddressMapper.getDebugInfo()
         assertEquals("yes:64:ff9b::", debug[0])
         assertEquals("[64:ff9b:0:0:0:0:102:304]", debug[2])
+        assertTrue("the app's requests look up through the mapping",
+            InetAddress.getByName("64:ff9b::7f00:1") in NetRequestManager.getInstance().client.dns.lookup("localhost"))
 
         callback.onLinkPropertiesChanged(manager.activeNetwork!!, LinkProperties())
         assertFalse(AddressMapper.result.ready)

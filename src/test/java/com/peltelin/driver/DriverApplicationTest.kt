@@ -1,5 +1,7 @@
 package com.peltelin.driver
 
+import android.Manifest
+import android.content.pm.PackageManager
 import app.feedback.support.FeedbackDir
 import com.didi.sdk.tools.utils.ktx.appContext
 import com.didichuxing.omega.sdk.Omega
@@ -22,5 +24,8 @@ class DriverApplicationTest {
         assertTrue(FeedbackDir.getDir().isDirectory)
         val started = Omega.events.last()
         assertEquals("source_type" to mapOf("source_type" to 2), started.eventId to started.attrs)
+        val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue("the device position is read", requested.toSet().containsAll(setOf(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)))
     }
 }

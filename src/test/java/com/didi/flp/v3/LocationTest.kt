@@ -10,6 +10,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocation
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraGNSSCalInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationListener
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
 import com.didichuxing.bigdata.dp.locsdk.common.utils.DLocationThreadDispatcherManager
 import com.didichuxing.bigdata.dp.locsdk.common.utils.IThreadDispatcher
 import com.didichuxing.omega.sdk.Omega
@@ -45,7 +46,7 @@ class LocationTest {
 
     @Test
     fun pluginPutsOutOnlyGoodFixesWhileRunning() {
-        val plugin = VDRLocationPlugin()
+        val plugin = service.ServiceFactory.load(DLocationPlugin::class.java).single() as VDRLocationPlugin
         val got = ArrayList<String>()
         plugin.setLocationListener(object : DLocationListener {
             override fun onLocationChanged(location: DLocation) { got += "fix ${location.latitude}" }

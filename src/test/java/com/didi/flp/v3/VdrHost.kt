@@ -8,12 +8,13 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import service.ServiceFactory
 import kotlin.system.exitProcess
 
 /**
- * The location SDK's part, as a short example (README): it loads the VDR plugin by name as the
- * SDK does, adds a listener, starts it, hands the engine the fixes in -Dvdr.fixes
- * ("lat,lng ..." pairs) and prints what reaches the listener.
+ * The location SDK's part, as a short example (README): it finds the VDR plugin through
+ * ServiceFactory by its interface, as the SDK does, adds a listener, starts it, hands the
+ * engine the fixes in -Dvdr.fixes ("lat,lng ..." pairs) and prints what reaches the listener.
  */
 fun main() {
     val result = JUnitCore.runClasses(VdrHost::class.java)
@@ -26,7 +27,7 @@ class VdrHost {
 
     @Test
     fun run() {
-        val plugin = Class.forName("com.didi.flp.v3.VDRLocationPlugin").getDeclaredConstructor().newInstance() as DLocationPlugin
+        val plugin = ServiceFactory.load(DLocationPlugin::class.java).first()
         println("loaded ${plugin.getServiceProvider()?.alias}")
         plugin.setLocationListener(object : DLocationListener {
             override fun onLocationChanged(location: DLocation) = println("listener got $location")
