@@ -14,8 +14,11 @@ open class IWebResourceResponse(
     private var statusCode: Int,
     private var reasonPhrase: String?,
     private var headers: Map<String, String>?,
-    val bytes: ByteArray
+    bytes: ByteArray
 ) : WebResourceResponse2 {
+
+    var bytes = bytes
+        private set
 
     var cost = 0
 
@@ -38,7 +41,9 @@ open class IWebResourceResponse(
         this.headers = headers
     }
 
-    override fun setData(data: InputStream?) {}
+    override fun setData(data: InputStream?) {
+        bytes = data?.use { it.readBytes() } ?: ByteArray(0)
+    }
 
     override fun setStatusCodeAndReasonPhrase(statusCode: Int, reasonPhrase: String) {
         this.statusCode = statusCode

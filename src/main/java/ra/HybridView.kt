@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.webkit.ConsoleMessage
+import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceResponse
@@ -13,7 +16,10 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import app.context.unwrapContext
+import app.fusion.settings.BridgeSetting
+import app.fusion.settings.FusionBusinessSetting
 import app.fusion.settings.FusionSettingSupervisor
+import app.fusion.settings.OfflineBundleSetting
 import app.fusion.settings.ResourceSetting
 import app.hybrid.webkit.WebResourceResponseWrapper
 import app.resourcecache.Interceptor
@@ -21,10 +27,17 @@ import app.resourcecache.ResourceCache
 import app.resourcecache.ResourceCacheInterceptor
 import app.webview.FusionWebViewFactory
 import com.didi.onehybrid.api.wrapper.IConsoleMessage
+import com.didi.onehybrid.container.HybridableContainer
 import com.didi.onehybrid.devmode.FusionRuntimeInfo
+import com.didi.onehybrid.jsbridge.InvokeMessage
+import com.didi.onehybrid.util.WhiteCheckUtil
+import com.kf.universal.base.hybrid.PayHybridModule
 import factory.WebViewFactory
 import indicator.WebIndicator
+import jsbridge.ExportModule
+import jsbridge.JsCallback
 import norvitra.errorview.WebErrorClient
+import org.json.JSONObject
 import web.WebViewClientChain
 import web.hybrid.CacheStats
 import web.hybrid.WebResourceError2
@@ -33,11 +46,17 @@ import web.hybrid.WebResourceRequest2
 /**
  * The hybrid container. It takes its web view from the factory (the pool, else a new one) and
  * makes the chain of links that web view's client: WebErrorClient, then ResourceCacheInterceptor
- * (answering from the resource cache), then the links added with addLink, in order.
+ * (answering from the resource cache), then the links added with addLink, in order. The caller's
+ * settings go over the engine's (user agent, headers, URLs, offline bundle, bridge handler). The
+ * page reaches the white-screen check as "whiteCheck" and the exported modules as "hybridBridge":
+ * hybridBridge.invoke(module, method, argumentsJson, callbackId).
  */
 open class HybridView @JvmOverloads constructor(
     context: Context,
-    factory: WebViewFactory = FusionWebViewFactory()
+    factory: WebViewFactory = FusionWebViewFactory(),
+    businessSetting: FusionBusinessSetting? = null,
+    offlineSetting: OfflineBundleSetting? = null,
+    bridgeSetting: BridgeSetting? = null
 ) : FrameLayout(context) {
 
     /** The page's name, for the watermark and reports. */
@@ -50,6 +69,17 @@ open class HybridView @JvmOverloads constructor(
         fun evaluateJs(script: String) = webView.loadUrl(script)
     }
 
+    /** The page's calls to the exported modules; they run on the main thread. */
+    inner class JsBridge {
+        @JavascriptInterface
+        fun invoke(module: String, method: String, arguments: String?, callbackId: String?) {
+            Handler(Looper.getMainLooper()).post { dispatch(module, method, arguments, callbackId) }
+        }
+    }
+
+    /** The page's callback of one call, by the id the page gave. */
+    class PageCallback(val callbackId: String?) : JsCallback
+
     private val pooled = factory.acquireWebView(context)
     val webView = pooled.view as WebView
     val indicator = WebIndicator(context)
@@ -60,7 +90,10 @@ open class HybridView @JvmOverloads constructor(
     private val supervisor = FusionSettingSupervisor(object : ResourceSetting {
         private val cache = ResourceCache()
         override fun defaultInterceptor(): Interceptor = cache
-    }, null, null, null)
+    }, businessSetting, offlineSetting, bridgeSetting)
+    private val exportModules = mapOf(PayHybridModule.HYBRID_MODULE_NAME to
+        ExportModule(PayHybridModule.HYBRID_MODULE_NAME, setOf(PayHybridModule::class.java)).apply { collectMethods() })
+    private val modules = HashMap<String, Any>()
     private val head: WebViewClientChain = WebErrorClient(this, indicator, runtimeInfo)
 
     val activity: Activity?
@@ -78,6 +111,25 @@ open class HybridView @JvmOverloads constructor(
         webView.settings.userAgentString = supervisor.getUserAgent()
         webView.webViewClient = ChainClient()
         webView.webChromeClient = ChainChromeClient()
+        val whiteChecker = WhiteCheckUtil()
+        putExtraData("whiteChecker", whiteChecker)
+        webView.addJavascriptInterface(whiteChecker, "whiteCheck")
+        webView.addJavascriptInterface(JsBridge(), "hybridBridge")
+    }
+
+    /**
+     * Passes a page's call to the bridge handlers and to the method that its module exports under
+     * that name, on a module made once for this container; false when no module exports it.
+     */
+    fun dispatch(module: String, method: String, arguments: String?, callbackId: String?): Boolean {
+        supervisor.dispatchInvoke(InvokeMessage(method))
+        val export = exportModules[module] ?: return false
+        val (clazz, target) = export.getMethodPair(method) ?: return false
+        val instance = modules.getOrPut(module) {
+            clazz.getConstructor(HybridableContainer::class.java).newInstance(HybridableContainer { activity })
+        }
+        target.invoke(instance, JSONObject(arguments ?: "{}"), PageCallback(callbackId))
+        return true
     }
 
     /** Adds a link at the end of the chain. */

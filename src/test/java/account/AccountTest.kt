@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.image.ImageCompressor
-import com.didi.onehybrid.container.HybridableContainer
 import com.didi.sdk.view.dialog.SimpleDialog
 import com.didi.thirdpartylogin.base.AbsThirdPartyLoginBase
 import com.didi.thirdpartylogin.base.ThirdPartyLoginListener
@@ -34,7 +33,6 @@ import com.kf.universal.base.http.callback.HttpCallback
 import com.kf.universal.base.http.callback.PayServiceCallback
 import com.kf.universal.base.http.model.BaseResponse
 import com.kf.universal.base.http.model.Error
-import com.kf.universal.base.hybrid.PayHybridModule
 import com.kf.universal.pay.biz.model.ErrorMessage
 import com.kf.universal.pay.sdk.method.internal.PayMethod
 import com.kf.universal.pay.sdk.method.model.PrepayInfo
@@ -54,7 +52,6 @@ import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.RpcPoiBaseInfo
 import com.sdk.poibase.model.recsug.RpcRecSug
 import com.unionpay.UPPayAssistEx
-import jsbridge.ExportModule
 import optionmenu.OptionMenuDialog
 import org.json.JSONArray
 import org.json.JSONObject
@@ -155,19 +152,6 @@ class AccountTest {
         callback.onFailure(IOException("timeout"))
         val failed = context.getString(com.kf.universal.pay.onecar.R.string.universal_net_failed)
         assertEquals(listOf("fare 42", "1001 order closed", "-1 $failed", "-1 $failed"), got)
-    }
-
-    @Test
-    fun jsBridgePayMethodEndsThePageWithItsResult() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val module = PayHybridModule(HybridableContainer { activity })
-        val bridge = ExportModule(PayHybridModule.HYBRID_MODULE_NAME, setOf(PayHybridModule::class.java))
-        assertTrue(bridge.getMethodNames().toString().contains("selectedCoupon"))
-        bridge.getMethod("selectedCoupon")!!.invoke(module, JSONObject("{\"coupon_id\":\"c7\",\"select_best_combination\":1}"), null)
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("c7", shadowOf(activity).resultIntent.getStringExtra("para_coupons_select"))
-        assertEquals(1, shadowOf(activity).resultIntent.getIntExtra("para_select_best_combination", 0))
     }
 
     @Test

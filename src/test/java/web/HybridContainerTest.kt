@@ -12,6 +12,7 @@ import app.fusion.settings.BridgeSetting
 import app.fusion.settings.FusionBusinessSetting
 import app.fusion.settings.FusionSettingSupervisor
 import app.fusion.settings.ResourceSetting
+import app.hybrid.webkit.WebResourceResponseWrapper
 import app.resourcecache.ResourceCache
 import app.webview.FusionWebViewFactory
 import com.didi.norvitra.business.function.cache.resourceintercept.DiskCacheInterceptor
@@ -19,6 +20,7 @@ import com.didi.onehybrid.android.core.FusionBaseWebView
 import com.didi.onehybrid.jsbridge.InvokeMessage
 import com.didi.onehybrid.util.WhiteCheckUtil
 import com.didichuxing.omega.sdk.Omega
+import com.kf.universal.base.hybrid.PayHybridModule
 import db.IWebResourceResponse
 import dorvavan.slider.CaptchaResourceLoader
 import jsbridge.ExportMethod
@@ -68,8 +70,8 @@ class HybridContainerTest {
                 seen += "finished $url"
             }
         })
-        val checker = WhiteCheckUtil()
-        view.putExtraData("whiteChecker", checker)
+        val checker = view.getExtraData("whiteChecker") as WhiteCheckUtil
+        (shadowOf(view.webView).getJavascriptInterface("whiteCheck") as WhiteCheckUtil).onDomContentLoaded()
         val client = shadowOf(view.webView).webViewClient
         val chrome = shadowOf(view.webView).webChromeClient
         Omega.events.clear()
@@ -86,9 +88,48 @@ class HybridContainerTest {
         assertEquals(listOf("tech_hybrid_http_error" to 500, "tech_hybrid_console_error" to 3),
             Omega.events.map { it.eventId to (it.attrs["status"] ?: it.attrs["line"]) })
         assertTrue(shadowOf(view.webView).lastLoadedUrl.startsWith("javascript:function onExportPageLoaded()"))
-        assertEquals(0, checker.checks.size)
+        assertEquals(listOf("DOM_CONTENT_LOADED"), checker.checks)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("the white-screen check runs a second after loading", 1, checker.checks.size)
+        assertEquals("the white-screen check runs a second after loading", 2, checker.checks.size)
+    }
+
+    @Test
+    fun pageCallsReachTheExportedMethodsAndTheCallersSettings() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val handled = ArrayList<String>()
+        val view = HybridView(activity, FusionWebViewFactory(), object : FusionBusinessSetting {
+            override fun userAgent() = "Driver/2"
+            override fun headers() = mapOf("X-Token" to "t")
+            override fun resolveUrl(url: String) = url.replace("app:", "https://pay.example/")
+        }, null, object : BridgeSetting {
+            override fun handleInvoke(message: InvokeMessage) { handled += message.method }
+            override fun handleInvokeCallback(message: InvokeMessage) {}
+        })
+        assertEquals("FusionEngine Driver/2", view.webView.settings.userAgentString)
+        view.loadUrl("app:coupons")
+        assertEquals("https://pay.example/coupons", shadowOf(view.webView).lastLoadedUrl)
+        assertEquals(mapOf("X-Token" to "t"), shadowOf(view.webView).lastAdditionalHttpHeaders)
+
+        val bridge = shadowOf(view.webView).getJavascriptInterface("hybridBridge") as HybridView.JsBridge
+        bridge.invoke(PayHybridModule.HYBRID_MODULE_NAME, "selectedCoupon", """{"coupon_id":"c7"}""", "cb1")
+        bridge.invoke(PayHybridModule.HYBRID_MODULE_NAME, "noSuchMethod", null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertEquals("c7", shadowOf(activity).resultIntent.getStringExtra("para_coupons_select"))
+        bridge.invoke(PayHybridModule.HYBRID_MODULE_NAME, "selectDeduction", """{"amount":3}""", "cb2")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("""{"amount":3}""", shadowOf(activity).resultIntent.getStringExtra("param_change_dachejin"))
+        assertEquals(listOf("selectedCoupon", "noSuchMethod", "selectDeduction"), handled)
+    }
+
+    @Test
+    fun responseSettersReachTheResponse() {
+        val platform = WebResourceResponse("text/plain", "utf-8", 404, "Not Found", emptyMap(), null)
+        web.hybrid.ForwardingWebResourceResponse(WebResourceResponseWrapper(platform)).setStatusCodeAndReasonPhrase(200, "OK")
+        assertEquals(200 to "OK", platform.statusCode to platform.reasonPhrase)
+        val cached = IWebResourceResponse("text/css", "utf-8", 200, "OK", null, ByteArray(0))
+        cached.setData("body{}".byteInputStream())
+        assertEquals("body{}", String(cached.bytes))
     }
 
     @Test

@@ -3,8 +3,8 @@ package web.hybrid
 import java.io.InputStream
 
 /**
- * A response to a web view's resource request. setStatusAndReasonPhrase and
- * setStatusCodeAndReasonPhrase are one setter under two names, as are getResponse and getExtra.
+ * A response to a web view's resource request. getResponse and getExtra are one getter under two
+ * names.
  */
 interface WebResourceResponse2 : ExtraProvider {
     fun getMimeType(): String?
@@ -22,7 +22,5 @@ interface WebResourceResponse2 : ExtraProvider {
 
     override fun getExtra(): Any? = getResponse()
 
-    fun setStatusAndReasonPhrase(statusCode: Int, reasonPhrase: String) = setStatusCodeAndReasonPhrase(statusCode, reasonPhrase)
-
-    fun setStatusCodeAndReasonPhrase(statusCode: Int, reasonPhrase: String) {}
+    fun setStatusCodeAndReasonPhrase(statusCode: Int, reasonPhrase: String)
 }

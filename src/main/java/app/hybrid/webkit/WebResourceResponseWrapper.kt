@@ -59,7 +59,7 @@ class WebResourceResponseWrapper(private val response: WebResourceResponse?) :
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun setStatusAndReasonPhrase(statusCode: Int, reasonPhrase: String) {
+    override fun setStatusCodeAndReasonPhrase(statusCode: Int, reasonPhrase: String) {
         if (response != null) {
             response.setStatusCodeAndReasonPhrase(statusCode, reasonPhrase)
         }

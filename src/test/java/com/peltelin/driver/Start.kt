@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import com.didi.sdk.foundation.net.NetRequestManager
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -36,11 +37,21 @@ fun main() {
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
 
+    companion object {
+        private val data = System.getProperty("start.data").orEmpty()
+        private lateinit var backend: BackendServer
+
+        /** Before the app starts, so that what it sets up at its start points at the backend too. */
+        @BeforeClass
+        @JvmStatic
+        fun serve() {
+            backend = BackendServer(File(data.ifEmpty { "target/no-data" }).absoluteFile)
+                .serveHosts("api", "mas", "omega", "watermark")
+        }
+    }
+
     @Test
     fun start() {
-        val data = System.getProperty("start.data").orEmpty()
-        val backend = BackendServer(File(data.ifEmpty { "target/no-data" }).absoluteFile)
-            .serveHosts("api", "mas", "omega")
         println("backend serving ${data.ifEmpty { "no data" }} at ${backend.url()}")
         val app = RuntimeEnvironment.getApplication()
         println("started ${app.javaClass.name}")

@@ -1,10 +1,11 @@
 package com.didi.sdk.business.api
 
 import com.peltelin.driver.R
+import java.net.URI
 
 /**
  * The servers' hosts: the system property "host.NAME" when set, else the app's
- * string resource host_NAME.
+ * string resource host_NAME. A service whose URL is given whole moves by "host.NAME" too.
  */
 class HostConfig private constructor() {
 
@@ -22,6 +23,10 @@ class HostConfig private constructor() {
 
     val omegaHost: String
         get() = host("omega", R.string.host_omega)
+
+    /** The URL moved onto the host set as "host.NAME" (its path kept), else the URL as given. */
+    fun rehost(name: String, url: String): String =
+        System.getProperty("host.$name")?.let { it.trimEnd('/') + URI(url).rawPath } ?: url
 
     private fun host(name: String, resId: Int): String =
         System.getProperty("host.$name") ?: AppContextProvider.getInstance().appContext.getString(resId)

@@ -1,9 +1,8 @@
-// Stand-in for the watermark library's overlay view (outside): it keeps whether the watermark
-// shows and the last watermark it was given.
 package com.didiglobal.watermark.view;
 
 import com.didiglobal.watermark.model.WatermarkResponse;
 
+/** The watermark overlay's state: whether it shows and the last watermark fetched for it. */
 public final class WatermarkViewManager {
 
     private static volatile boolean shown;

@@ -1,8 +1,8 @@
-// Stand-in for the watermark library's log.
 package com.didiglobal.watermark.utils;
 
 import android.util.Log;
 
+/** The watermark's log. */
 public final class Logger {
     public static void log(String tag, String msg) {
         Log.i(tag, msg);

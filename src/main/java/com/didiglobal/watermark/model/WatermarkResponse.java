@@ -1,6 +1,6 @@
-// Stand-in for the watermark library's image answer: the code drawn into the watermark.
 package com.didiglobal.watermark.model;
 
+/** The watermark image answer: the code drawn into the watermark. */
 public class WatermarkResponse {
     public Data data;
 

@@ -1,6 +1,6 @@
-// Stand-in for the watermark library's image request.
 package com.didiglobal.watermark.model;
 
+/** The watermark image request: who and where. */
 public class WatermarkRequest {
     public String userId;
     public String cityId;
