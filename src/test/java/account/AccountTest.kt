@@ -1,22 +1,25 @@
 package account
 
-import addresshost.AddressHostHolder
+import addresshost.AddressActivity
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageCompressor
+import com.didi.map.sug.business.data.POI
+import com.didi.map.sug.business.view.SugSearchActivity
 import com.didi.sdk.view.dialog.SimpleDialog
 import com.didi.thirdpartylogin.base.AbsThirdPartyLoginBase
 import com.didi.thirdpartylogin.base.ThirdPartyLoginListener
@@ -31,6 +34,8 @@ import com.kf.universal.base.dialog.UniversalPayCommonDialog
 import com.kf.universal.base.dialog.UniversalPayErrorDialog
 import com.kf.universal.base.http.callback.HttpCallback
 import com.kf.universal.base.http.callback.PayServiceCallback
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.kf.universal.base.http.model.BaseResponse
 import com.kf.universal.base.http.model.Error
 import com.kf.universal.pay.biz.model.ErrorMessage
@@ -43,18 +48,14 @@ import com.sdk.address.address.bottom.AddressRemovedCallback
 import com.sdk.address.address.bottom.PoiAddressAdapter
 import com.sdk.address.address.bottom.PoiItemActionListener
 import com.sdk.address.address.widget.CommonAddressBackupServerLayout
-import com.sdk.address.commute.container.BaseAddressContainer
-import com.sdk.address.commute.container.CommonAddressContainer
 import com.sdk.address.commute.presenter.CommonAddressPresenter
 import com.sdk.address.util.RpcPoiConverter
-import com.sdk.poibase.AddressParam
 import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.RpcPoiBaseInfo
 import com.sdk.poibase.model.recsug.RpcRecSug
 import com.unionpay.UPPayAssistEx
 import optionmenu.OptionMenuDialog
-import org.json.JSONArray
-import org.json.JSONObject
+import poiservice.PoiServiceProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -66,7 +67,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -137,21 +137,22 @@ class AccountTest {
 
     class Fare {
         var amount = 0
+        var fee_desc: String? = null
     }
 
     @Test
     fun payResultTurnsIntoDataOrError() {
         val got = ArrayList<String>()
         val callback = HttpCallback(context, Fare::class.java, object : PayServiceCallback<Fare> {
-            override fun onSuccess(data: Fare) { got += "fare ${data.amount}" }
+            override fun onSuccess(data: Fare) { got += "fare ${data.amount} ${data.fee_desc}" }
             override fun onFail(error: Error) { got += "${error.code} ${error.msg}" }
         })
-        callback.onSuccess(BaseResponse().apply { data = JSONObject("{\"amount\":42}") })
+        callback.onSuccess(Gson().fromJson("""{"errno":0,"data":{"amount":42,"fee_desc":"Trip fare"}}""", BaseResponse::class.java))
         callback.onSuccess(BaseResponse().apply { errno = 1001; errmsg = "order closed" })
-        callback.onSuccess(BaseResponse().apply { data = JSONArray("[1]") })
+        callback.onSuccess(BaseResponse().apply { data = JsonParser.parseString("[1]") })
         callback.onFailure(IOException("timeout"))
         val failed = context.getString(com.kf.universal.pay.onecar.R.string.universal_net_failed)
-        assertEquals(listOf("fare 42", "1001 order closed", "-1 $failed", "-1 $failed"), got)
+        assertEquals(listOf("fare 42 Trip fare", "1001 order closed", "-1 $failed", "-1 $failed"), got)
     }
 
     @Test
@@ -175,60 +176,85 @@ class AccountTest {
     }
 
     @Test
-    fun addressListBindsAndItsActionsReachTheListener() {
+    fun addressListReportsTheRowsPositionAtTheTap() {
         val adapter = PoiAddressAdapter()
-        val places = arrayListOf(poi("Gate"), poi("Tower"))
         val got = ArrayList<String>()
-        adapter.updateData(true, places, null, null, false, true, true, object : PoiItemActionListener {
+        adapter.updateData(true, arrayListOf(poi("Gate"), poi("Tower")), null, null, false, true, true, object : PoiItemActionListener {
             override fun onReportWrong(address: RpcPoi, callback: AddressRemovedCallback?) {
                 got += "report ${address.base_info.displayname}"
-                callback?.onAddressRemoved(address)
             }
             override fun onAddressClick(isRec: Boolean, address: RpcPoi, trackParameterForChild: RpcRecSug.ServiceManager?, position: Int, subIndex: Int) {
                 got += "click ${address.base_info.displayname} $position"
             }
             override fun onDeleteAddress(address: RpcPoi) { got += "delete ${address.base_info.displayname}" }
         })
-        val parent = FrameLayout(context)
-        val first = adapter.createViewHolder(parent, 0).also { adapter.bindViewHolder(it, 0) }
-        val second = adapter.createViewHolder(parent, 0).also { adapter.bindViewHolder(it, 1) }
-        assertEquals("Gate", first.itemView.findViewById<TextView>(R.id.poi_one_address_item_name).text)
-        assertEquals("Tower street", second.itemView.findViewById<TextView>(R.id.poi_one_address_item_address).text)
-        first.itemView.performClick()
-        second.itemView.findViewById<View>(R.id.poi_one_address_item_report_wrong).performClick()
-        first.itemView.findViewById<View>(R.id.poi_one_address_item_delete).performClick()
-        assertEquals(listOf("click Gate 0", "report Tower", "delete Gate"), got)
-        assertEquals(0, adapter.itemCount)
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        }
+        fun row(at: Int) = list.run { measure(0, 0); layout(0, 0, 400, 800); getChildAt(at) }
+        assertEquals("Tower street", row(1).findViewById<TextView>(R.id.poi_one_address_item_address).text)
+        row(1).findViewById<View>(R.id.poi_one_address_item_report_wrong).performClick()
+        row(0).findViewById<View>(R.id.poi_one_address_item_delete).performClick()
+        row(0).performClick()
+        assertEquals(listOf("report Tower", "delete Gate", "click Tower 0"), got)
     }
 
-    class AddressPage : FragmentActivity(), AddressHostHolder.AddressHost {
-        val calls = ArrayList<String>()
-        override fun getActivity(): FragmentActivity = this
-        override fun open(cancelable: Boolean) { calls += "open" }
-        override fun notifyAddressChanged() { calls += "changed" }
-        override fun notifyAddressReset() { calls += "reset" }
-        override fun onBackupSwitchChanged(container: BaseAddressContainer, success: Boolean) { calls += "switch $success" }
+    private fun placeDriverAt(lat: Double, lng: Double) =
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
+
+    /** Picks the place on the suggestion page that the address page opened; null cancels. */
+    private fun pick(page: AddressActivity, place: POI?) {
+        val open = shadowOf(page).nextStartedActivityForResult
+        if (place == null) return shadowOf(page).receiveResult(open.intent, Activity.RESULT_CANCELED, null)
+        placeDriverAt(place.lat, place.lng)
+        val sug = Robolectric.buildActivity(SugSearchActivity::class.java, open.intent).setup().get()
+        sug.places += place
+        sug.list.performItemClick(null, 0, 0)
+        shadowOf(page).receiveResult(open.intent, shadowOf(sug).resultCode, shadowOf(sug).resultIntent)
     }
 
     @Test
-    fun homeAddressSetAndDeletedAndBackupTurnedOffAfterConfirm() {
-        val page = Robolectric.buildActivity(AddressPage::class.java).setup().get()
-        val parent = LinearLayout(page)
-        val container = CommonAddressContainer(page)
-        container.inflateView(LayoutInflater.from(page), parent, AddressParam<Any, Any>())
-        val home = parent.findViewById<TextView>(R.id.home_company_item_home_view)
-        home.performClick()
-        container.onActivityResult(1, Activity.RESULT_OK, Intent().putExtra(CommonAddressPresenter.EXTRA_ADDRESS, poi("Gate")))
-        assertEquals("Gate", home.text.toString())
-        assertEquals("Address set", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.txtViewContent).text)
+    fun addressPageSetsPlacesFromTheSuggestionPageAndReturnsAListedOne() {
+        val store = PoiServiceProvider.getInstance(context).poiService.apply { homePoi = null; companyPoi = poi("Tower") }
+        val page = Robolectric.buildActivity(AddressActivity::class.java).setup().get()
+        val home = page.findViewById<TextView>(R.id.home_company_item_home_view)
+        val company = page.findViewById<TextView>(R.id.home_company_item_company_view)
+        val list = page.findViewById<RecyclerView>(R.id.address_page_list)
+        assertEquals(listOf("", "Tower", "1"), listOf(home.text, company.text, list.adapter!!.itemCount).map { it.toString() })
 
+        home.performClick()
+        pick(page, POI("Gate", 30.0, 120.0))
+        assertEquals("Gate" to 30.0, home.text.toString() to store.homePoi.base_info.lat)
+        company.performClick()
+        page.supportFragmentManager.executePendingTransactions()
+        ((page.supportFragmentManager.findFragmentByTag("revise_home_company_tag") as OptionMenuDialog).dialog as AlertDialog)
+            .listView.performItemClick(null, 0, 0)
+        pick(page, null)
+        assertEquals("a cancelled pick changes nothing", "Tower", company.text.toString())
+        assertEquals(2, list.adapter!!.itemCount)
+
+        fun row(at: Int) = list.run { measure(0, 0); layout(0, 0, 400, 800); getChildAt(at) }
+        row(0).findViewById<View>(R.id.poi_one_address_item_delete).performClick()
+        assertEquals("" to null, home.text.toString() to store.homePoi)
+        row(0).performClick()
+        assertTrue(page.isFinishing)
+        assertEquals("Tower", (shadowOf(page).resultIntent.getSerializableExtra(CommonAddressPresenter.EXTRA_ADDRESS) as RpcPoi).base_info.displayname)
+    }
+
+    @Test
+    fun homeAddressDeletedAndBackupTurnedOffAfterConfirm() {
+        PoiServiceProvider.getInstance(context).poiService.apply { homePoi = poi("Gate"); isBackupSync = false }
+        val page = Robolectric.buildActivity(AddressActivity::class.java).setup().get()
+        val home = page.findViewById<TextView>(R.id.home_company_item_home_view)
         home.performClick()
         page.supportFragmentManager.executePendingTransactions()
         val menu = page.supportFragmentManager.findFragmentByTag("revise_home_company_tag") as OptionMenuDialog
         (menu.dialog as AlertDialog).listView.performItemClick(null, 1, 1)
         assertEquals("", home.text.toString())
 
-        val backup = parent.findViewById<CommonAddressBackupServerLayout>(R.id.home_company_item_backup_server_view)
+        val backup = page.findViewById<CommonAddressBackupServerLayout>(R.id.home_company_item_backup_server_view)
         backup.performClick()
         assertTrue(backup.isSwitchOn())
         backup.performClick()
@@ -238,8 +264,6 @@ class AccountTest {
         (confirm.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertFalse(backup.isSwitchOn())
-        assertEquals(listOf("open", "changed", "reset", "switch true", "switch true"), page.calls)
-        container.onViewDestroyed()
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the POI SDK's suggestion page: just the list of places that the app's hook
-// wraps. A tap takes the place, after the distance check when one is installed.
+// wraps. A tap takes the place (its name and position), after the distance check when one is
+// installed.
 package com.didi.map.sug.business.view;
 
 import android.app.Activity;
@@ -18,6 +19,8 @@ import distance.CheckDistanceModel;
 public class SugSearchActivity extends Activity {
 
     public static final String EXTRA_PICKED = "picked";
+    public static final String EXTRA_PICKED_LAT = "picked_lat";
+    public static final String EXTRA_PICKED_LNG = "picked_lng";
     static CheckDistanceModel mCheckDistanceModel;
 
     public final ArrayList<POI> places = new ArrayList<>();
@@ -44,7 +47,8 @@ public class SugSearchActivity extends Activity {
     }
 
     private void finishWith(POI poi) {
-        setResult(RESULT_OK, new Intent().putExtra(EXTRA_PICKED, poi.name));
+        setResult(RESULT_OK, new Intent().putExtra(EXTRA_PICKED, poi.name)
+                .putExtra(EXTRA_PICKED_LAT, poi.lat).putExtra(EXTRA_PICKED_LNG, poi.lng));
         finish();
     }
 }

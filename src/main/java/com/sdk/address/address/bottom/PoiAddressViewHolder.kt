@@ -35,7 +35,8 @@ class PoiAddressViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         nameView.text = poi.base_info?.displayname
         addressView.text = poi.base_info?.address
         tagView.text = poi.base_info?.srctag
-        itemView.setOnClickListener { listener?.onAddressClick(isRec, poi, track, position, 0) }
+        // The row's position at the tap, which moves when rows above it are removed.
+        itemView.setOnClickListener { listener?.onAddressClick(isRec, poi, track, bindingAdapterPosition, 0) }
         reportWrongView.setOnClickListener { listener?.onReportWrong(poi, removedCallback) }
         deleteView.setOnClickListener {
             listener?.onDeleteAddress(poi)
