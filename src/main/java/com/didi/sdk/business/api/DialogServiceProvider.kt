@@ -9,6 +9,7 @@ interface DialogServiceProvider {
 
     class DialogInfo {
         class DialogButtonInfo {
+            var text: String? = null
             var clickEvent: Any? = null
             var url: String? = null
         }

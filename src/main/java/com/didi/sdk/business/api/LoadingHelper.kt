@@ -9,7 +9,9 @@ class LoadingHelper private constructor() {
 
     private var loading: LoadingDialogProvider? = null
 
+    /** One dialog at a time: a second request while it shows keeps it. */
     fun showLoading() {
+        if (loading != null) return
         val activity = AppContextProvider.getInstance().currentActivity ?: return
         loading = LoadingDialogProvider.create(activity, null, factory = null).also { it.show() }
     }

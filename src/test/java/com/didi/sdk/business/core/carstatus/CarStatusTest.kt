@@ -1,16 +1,20 @@
 package com.didi.sdk.business.core.carstatus
 
 import android.app.Activity
+import android.app.AlertDialog
 import backend.serve
 import backend.settle
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.DriverInfo
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.EndOffParams
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.SetOnlineStatusResponse
 import com.didi.sdk.business.view.dialog.KfDialogView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class CarStatusTest {
@@ -66,6 +72,49 @@ class CarStatusTest {
         assertEquals("app://right", shadowOf(activity).nextStartedActivity.dataString)
         OldInterceptDialogListener(urls, view, null).onConfirm()
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun refusedStartOffAndEndOffShowTheInterceptDialogOfTheirType() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val backend = serve(tmp.root, mapOf(
+            "dStartOff" to """{"errno":2188,"data":{"intercept":{"content":"Finish the training first",
+                "confirm_button":{"text":"Retry"},"cancel_button":{"text":"Later"}}}}""",
+            "dEndOff" to """{"errno":-1008,"data":{"intercept":{"type":1,"dialog_type":2,"content":"Orders are waiting",
+                "confirm_button":{"text":"Go offline"}}}}"""))
+        fun answer(path: String, json: String) = File(tmp.root, "$path.json").writeText(json)
+        fun shown() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val service = OnlineStateBusinessService.getInstance()
+
+        service.startOff()
+        settle()
+        assertEquals("Finish the training first" to "Retry", shadowOf(shown()).message to shown().getButton(AlertDialog.BUTTON_POSITIVE).text)
+        answer("dStartOff", """{"errno":0}""")
+        shown().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue("confirming the alert starts off again", DriverInfo.instance().homeState.isOnline)
+
+        service.submitEndOff(EndOffParams.create())
+        settle()
+        val endOff = shown()
+        assertEquals("Orders are waiting", shadowOf(endOff).message)
+        service.submitEndOff(EndOffParams.create())
+        settle()
+        assertSame("one end-off intercept at a time", endOff, shown())
+        answer("dEndOff", """{"errno":0}""")
+        endOff.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertFalse(DriverInfo.instance().homeState.isOnline)
+        assertFalse(EndOffInterveneDialog.isShowing())
+
+        answer("dStartOff", """{"errno":-1001,"errmsg":"Update the app","data":{"left_url":"app://update","right_url":"app://later"}}""")
+        service.startOff()
+        settle()
+        assertEquals("Update the app", shadowOf(shown()).message)
+        shown().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals("app://update", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(listOf("dStartOff", "dStartOff", "dEndOff", "dEndOff", "dEndOff", "dStartOff"), backend.requests.map { it.path })
     }
 
     @Test

@@ -6,15 +6,11 @@ import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.core.sfc.home.api.SFCHomeBiz
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
 import com.didi.sdk.business.core.sfc.home.util.invite.InviteOrder
-import com.didi.sdk.business.core.sfc.home.viewmodel.BusinessAreaCallback
-import com.didi.sdk.business.core.sfc.home.viewmodel.BusinessOrderListCallback
-import com.didi.sdk.business.core.sfc.home.viewmodel.DestCountyInfoCallback
 import com.didi.sdk.business.core.sfc.home.viewmodel.SFCHomeViewModel
 import com.didi.sdk.business.core.sfc.home.viewmodel.SFCMatchOrderListViewModel
 import com.didi.sdk.business.core.sfc.home.viewmodel.SfcIndexActsCallback
 import com.didi.sdk.business.core.sfc.home.viewmodel.SfcIndexCallback
 import com.didi.sdk.business.core.sfc.home.viewmodel.TravelListCallback
-import com.didi.sdk.business.core.sfc.home.viewmodel.checkStriveOrderCoroutine
 import com.didi.sdk.business.core.sfc.home.viewmodel.checkTravelStatus
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
@@ -54,9 +50,9 @@ class SfcHomeTest {
         SFCHomeBiz.getSfcIndex(SfcIndexCallback(home))
         SFCHomeBiz.getSfcIndexActs(SfcIndexActsCallback(home))
         SFCHomeBiz.getTravelList(TravelListCallback(home))
-        SFCHomeBiz.getBusinessArea(mapOf("city_id" to 1), BusinessAreaCallback(match))
-        SFCHomeBiz.getDestCountyInfo(7, DestCountyInfoCallback(match))
-        SFCHomeBiz.getBusinessOrderList(mapOf("page" to 2), BusinessOrderListCallback(match, 2))
+        match.loadBusinessArea(mapOf("city_id" to 1)).join()
+        match.loadDestCountyInfo(7).join()
+        match.loadBusinessOrderList(2, emptyMap()).join()
         val ignore = object : NetRequestCallback<Any> {
             override fun onReceiveResponse(id: String?, response: Any?) {}
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {}
@@ -86,28 +82,33 @@ class SfcHomeTest {
         File(tmp.root, "dSfcIndex.json").writeText("""{"errno":1}""")
         SFCHomeBiz.getSfcIndex(SfcIndexCallback(home))
         File(tmp.root, "dGetBusinessOrderList.json").delete()
-        SFCHomeBiz.getBusinessOrderList(emptyMap(), BusinessOrderListCallback(match, 3))
+        match.loadBusinessOrderList(3, emptyMap()).join()
         settle()
         assertEquals(true, home.loadingState.value)
         assertNull(home.sfcActs.value)
         assertEquals(3, match.orderError.value!!.first)
+        assertEquals(listOf("page=2", "page=3"), backend.requests.filter { it.path == "dGetBusinessOrderList" }.map { it.query })
     }
 
     @Test
     fun grabAndTravelChecks() = runBlocking {
-        serve(tmp.root, mapOf("dCheckStriveOrder" to """{"errno":0}""", "dCheckTravelStatus" to """{"errno":0,"data":{"travelStatus":3}}"""))
+        val backend = serve(tmp.root, mapOf("dCheckStriveOrder" to """{"errno":0}""", "dCheckTravelStatus" to """{"errno":0,"data":{"travelStatus":3}}"""))
+        val home = SFCHomeViewModel()
         val results = ArrayList<Any?>()
-        checkStriveOrderCoroutine("o1") { results += it }
+        home.checkStriveOrder("o1").join()
         checkTravelStatus("t1") { ok, status, msg -> results.add(listOf(ok, status, msg)) }
         settle()
+        assertEquals("o1" to true, home.striveOrderChecked.value)
         File(tmp.root, "dCheckStriveOrder.json").writeText("""{"errno":2,"errmsg":"taken"}""")
         CacheStore.getInstance().put(BusinessApi.TRAVEL_CACHE_KEY, "cached")
         File(tmp.root, "dCheckTravelStatus.json").delete()
-        checkStriveOrderCoroutine("o1") { results += it }
+        home.checkStriveOrder("o2").join()
         checkTravelStatus("t1") { ok, status, msg -> results.add(listOf(ok, status, msg)) }
         settle()
-        assertEquals(setOf(true, listOf(true, 3, null), false, listOf(false, null, "Not Found")), results.toSet())
-        assertEquals(4, results.size)
+        assertEquals("o2" to false, home.striveOrderChecked.value)
+        assertEquals(listOf("oid=o1", "oid=o2"), backend.requests.filter { it.path == "dCheckStriveOrder" }.map { it.query })
+        assertEquals(setOf(listOf(true, 3, null), listOf(false, null, "Not Found")), results.toSet())
+        assertEquals(2, results.size)
         assertEquals("taken", ShadowToast.getTextOfLatestToast())
         assertNull(CacheStore.getInstance().get(BusinessApi.TRAVEL_CACHE_KEY))
     }

@@ -2,6 +2,7 @@ package com.didi.sdk.business.core.carstatus.api
 
 import com.didi.sdk.business.api.DriverInfo
 import com.didi.sdk.business.api.HostConfig
+import com.didi.sdk.business.core.carstatus.InterceptHandleStrategy
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.EndOffParams
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.SetOnlineStatusResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -11,7 +12,8 @@ import com.didi.sdk.foundation.net.NetRequestManager
 
 /**
  * The driver's online state: going online (start-off) and offline (end-off) through the
- * server; the state is what the last answer set.
+ * server; the state is what the last answer set. A refused answer goes to the intercept
+ * strategy, which shows its dialog.
  */
 class OnlineStateBusinessService private constructor() {
 
@@ -29,6 +31,7 @@ class OnlineStateBusinessService private constructor() {
         NetRequestManager.getInstance().request(param, object : NetRequestCallback<SetOnlineStatusResponse> {
             override fun onReceiveResponse(id: String?, response: SetOnlineStatusResponse?) {
                 if (response?.errno == 0) DriverInfo.instance().homeState.isOnline = online
+                else InterceptHandleStrategy().handleSetOnlineResult(online, response, null)
             }
 
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {}

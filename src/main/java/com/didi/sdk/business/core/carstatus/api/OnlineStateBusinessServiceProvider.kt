@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.carstatus.api
 
+import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.foundation.net.BaseNetResponse
 
 /**
@@ -7,7 +8,10 @@ import com.didi.sdk.foundation.net.BaseNetResponse
  */
 interface OnlineStateBusinessServiceProvider {
 
-    /** The answer to going online or offline; an intercept carries a dialog to show. */
+    /**
+     * The answer to going online or offline; an intercept carries a dialog to show, an older
+     * answer only the pages (left_url, right_url) of its two buttons.
+     */
     class SetOnlineStatusResponse : BaseNetResponse() {
         var data: SetOnlineStatusData? = null
 
@@ -17,8 +21,21 @@ interface OnlineStateBusinessServiceProvider {
             var intercept: InterceptData? = null
         }
 
+        /**
+         * type 1: confirming an end-off intercept submits the end-off; dialog_type says which
+         * dialog shows it (DIALOG_ALERT or DIALOG_SYSTEM).
+         */
         class InterceptData {
             var type = 0
+            var dialog_type = DIALOG_ALERT
+            var content: String? = null
+            var confirm_button: DialogServiceProvider.DialogInfo.DialogButtonInfo? = null
+            var cancel_button: DialogServiceProvider.DialogInfo.DialogButtonInfo? = null
+        }
+
+        companion object {
+            const val DIALOG_ALERT = 1
+            const val DIALOG_SYSTEM = 2
         }
     }
 
