@@ -4,6 +4,8 @@ import android.media.AudioAttributes
 import android.media.AudioFormat
 import android.media.AudioTrack
 import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Looper
 import com.didi.sdk.business.api.AudioConstants
 import com.didi.sdk.tools.utils.ktx.appContext
 import java.io.File
@@ -12,7 +14,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Plays a message's speech audio: PCM through an AudioTrack, MP3 through a MediaPlayer. Each
- * playback has an id, released with release(id).
+ * playback has an id, released with release(id) and when its playback completes (the PCM's
+ * length of 16 kHz mono 16-bit samples, the MediaPlayer's completion).
  */
 class AudioPlaybackEngine {
 
@@ -33,10 +36,12 @@ class AudioPlaybackEngine {
                 .setBufferSizeInBytes(bytes.size).setTransferMode(AudioTrack.MODE_STATIC).build().apply {
                     write(bytes, 0, bytes.size)
                     play()
+                    main.postDelayed({ release(id) }, bytes.size / PCM_BYTES_PER_MS)
                 }
         } else {
-            val file = File.createTempFile(key, ".mp3", appContext.cacheDir).apply { writeBytes(bytes) }
+            val file = File.createTempFile("audio_$key", ".mp3", appContext.cacheDir).apply { writeBytes(bytes) }
             MediaPlayer().apply {
+                setOnCompletionListener { release(id) }
                 setDataSource(file.path)
                 prepare()
                 start()
@@ -46,6 +51,8 @@ class AudioPlaybackEngine {
     }
 
     companion object {
+        private const val PCM_BYTES_PER_MS = 32L
+        private val main = Handler(Looper.getMainLooper())
         private val ids = AtomicInteger()
         private val players = ConcurrentHashMap<Int, Any>()
 

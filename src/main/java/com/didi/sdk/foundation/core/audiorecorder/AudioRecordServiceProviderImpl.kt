@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.audiorecorder.helper.recorder.modules.PcmRecorder
 import com.didi.sdk.audiorecorder.helper.recorder.modules.PcmRecorderImpl
@@ -89,11 +91,22 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
             flags.pcmBytes = 0
         }
         val pcm = PcmRecorderFactory().createRecorder(option)
-        pcm.setErrorListener { notifyError(it) }
+        // A recorder error ends the recording that it belongs to.
+        pcm.setErrorListener { code ->
+            notifyError(code)
+            main.post { if (recorder === pcm) stopRecording() }
+        }
         pcm.addPcmFeed(feed)
-        pcm.start()
-        if (!pcm.isStarted) return
+        // Recording before the reader starts, so that its first buffer is kept.
+        val before = flags.state
+        flags.state = RecordFlags.STATE_RECORDING
         recorder = pcm
+        pcm.start()
+        if (!pcm.isStarted) {
+            recorder = null
+            flags.state = before
+            return
+        }
         setState(RecordFlags.STATE_RECORDING)
     }
 
@@ -160,11 +173,19 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
     override fun requestMicPermissionForScene(scene: Int, fragmentActivity: FragmentActivity?, callback: MicPermissionCheckCallback?) =
         requestMicPermission(fragmentActivity, callback)
 
-    /** Asks the user when not granted yet; the answer then comes to the activity. */
+    /** Asks the user when not granted yet (with no activity to ask from, the answer is no); the callback gets the answer. */
     override fun requestMicPermission(fragmentActivity: FragmentActivity?, callback: MicPermissionCheckCallback?) {
-        val granted = hasMicPermission()
-        if (!granted) fragmentActivity?.requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), REQUEST_CODE)
-        callback?.onResult(granted)
+        if (hasMicPermission() || fragmentActivity == null) {
+            callback?.onResult(hasMicPermission())
+            return
+        }
+        var launcher: ActivityResultLauncher<String>? = null
+        launcher = fragmentActivity.activityResultRegistry.register(PERMISSION_KEY + System.nanoTime(),
+            ActivityResultContracts.RequestPermission()) { granted ->
+            launcher?.unregister()
+            callback?.onResult(granted)
+        }
+        launcher.launch(Manifest.permission.RECORD_AUDIO)
     }
 
     override fun addStateListener(listener: AudioRecordStateListener) {
@@ -200,7 +221,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
     }
 
     companion object {
-        private const val REQUEST_CODE = 0x52
+        private const val PERMISSION_KEY = "audio_record_mic_permission_"
 
         @Volatile
         private var serviceConfig: AudioRecordServiceConfig? = null

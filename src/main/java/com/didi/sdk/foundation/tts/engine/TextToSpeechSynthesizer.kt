@@ -34,6 +34,8 @@ internal class TextToSpeechSynthesizer(context: Context) {
 
     fun speak(text: String, taskId: Int, listener: TtsPlayer.TtsListener): Boolean {
         statuses[taskId] = STATUS_WAITING
+        // The text being spoken is cut off while its own listener still hears the cancel.
+        synthesizer.cancel()
         synthesizer.setListener(TtsSpeechListener(taskId, listener, lifecycle))
         return synthesizer.speak(text) == 0
     }

@@ -38,7 +38,8 @@ class PcmRecorderImpl @JvmOverloads constructor(private val option: RecordOption
             return false
         }
         record.startRecording()
-        reader = Thread({
+        // Assigned before it starts: the thread reads while it is the reader.
+        val thread = Thread({
             val buffer = ByteArray(size)
             while (reader === Thread.currentThread()) {
                 val read = record.read(buffer, 0, buffer.size)
@@ -50,7 +51,9 @@ class PcmRecorderImpl @JvmOverloads constructor(private val option: RecordOption
             }
             record.stop()
             record.release()
-        }, "pcm-recorder").apply { start() }
+        }, "pcm-recorder")
+        reader = thread
+        thread.start()
         return true
     }
 
