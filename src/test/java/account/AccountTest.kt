@@ -7,8 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -54,6 +52,7 @@ import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.RpcPoiBaseInfo
 import com.sdk.poibase.model.recsug.RpcRecSug
 import com.unionpay.UPPayAssistEx
+import map.placeDriverAt
 import optionmenu.OptionMenuDialog
 import poiservice.PoiServiceProvider
 import org.junit.Assert.assertEquals
@@ -192,17 +191,19 @@ class AccountTest {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
-        fun row(at: Int) = list.run { measure(0, 0); layout(0, 0, 400, 800); getChildAt(at) }
-        assertEquals("Tower street", row(1).findViewById<TextView>(R.id.poi_one_address_item_address).text)
-        row(1).findViewById<View>(R.id.poi_one_address_item_report_wrong).performClick()
-        row(0).findViewById<View>(R.id.poi_one_address_item_delete).performClick()
-        row(0).performClick()
+        assertEquals("Tower street", list.row(1).findViewById<TextView>(R.id.poi_one_address_item_address).text)
+        list.row(1).findViewById<View>(R.id.poi_one_address_item_report_wrong).performClick()
+        list.row(0).findViewById<View>(R.id.poi_one_address_item_delete).performClick()
+        list.row(0).performClick()
         assertEquals(listOf("report Tower", "delete Gate", "click Tower 0"), got)
     }
 
-    private fun placeDriverAt(lat: Double, lng: Double) =
-        shadowOf(context.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
+    /** The list's row at that place, after a layout. */
+    private fun RecyclerView.row(at: Int): View {
+        measure(0, 0)
+        layout(0, 0, 400, 800)
+        return getChildAt(at)
+    }
 
     /** Picks the place on the suggestion page that the address page opened; null cancels. */
     private fun pick(page: AddressActivity, place: POI?) {
@@ -235,10 +236,9 @@ class AccountTest {
         assertEquals("a cancelled pick changes nothing", "Tower", company.text.toString())
         assertEquals(2, list.adapter!!.itemCount)
 
-        fun row(at: Int) = list.run { measure(0, 0); layout(0, 0, 400, 800); getChildAt(at) }
-        row(0).findViewById<View>(R.id.poi_one_address_item_delete).performClick()
+        list.row(0).findViewById<View>(R.id.poi_one_address_item_delete).performClick()
         assertEquals("" to null, home.text.toString() to store.homePoi)
-        row(0).performClick()
+        list.row(0).performClick()
         assertTrue(page.isFinishing)
         assertEquals("Tower", (shadowOf(page).resultIntent.getSerializableExtra(CommonAddressPresenter.EXTRA_ADDRESS) as RpcPoi).base_info.displayname)
     }

@@ -47,18 +47,19 @@ import org.robolectric.shadows.ShadowLog
 import java.util.Locale
 import java.util.ServiceLoader
 
+/** Gives the device a last known position there (as the location SDK reads it); the address tests use it too. */
+fun placeDriverAt(lat: Double, lng: Double) {
+    val locationManager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat
+        longitude = lng
+        time = System.currentTimeMillis()
+    })
+}
+
 @RunWith(RobolectricTestRunner::class)
 class MapTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-
-    private fun placeDriverAt(lat: Double, lng: Double) {
-        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat
-            longitude = lng
-            time = System.currentTimeMillis()
-        })
-    }
 
     private fun poi(lat: Double, lng: Double, name: String?) = RpcPoi().apply {
         base_info = RpcPoiBaseInfo().also { it.lat = lat; it.lng = lng; it.displayname = name }

@@ -175,8 +175,9 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
 
     /** Asks the user when not granted yet (with no activity to ask from, the answer is no); the callback gets the answer. */
     override fun requestMicPermission(fragmentActivity: FragmentActivity?, callback: MicPermissionCheckCallback?) {
-        if (hasMicPermission() || fragmentActivity == null) {
-            callback?.onResult(hasMicPermission())
+        val granted = hasMicPermission()
+        if (granted || fragmentActivity == null) {
+            callback?.onResult(granted)
             return
         }
         var launcher: ActivityResultLauncher<String>? = null
