@@ -34,7 +34,7 @@ object HttpSender {
             .append("?v=1.0.0").append("&ipv6=1")
             .append("&uid=")
             .append(HttpDnsManager.nrefdehdeftinutronxo()!!.nrefdehdeftinurhxtjd()
-                .takeIf { it.length > 0 })
+                .takeIf { it.length > 0 } ?: "")
 
         // All hosts go in one space-separated form field, e.g. {a.com, b.com} gives "a.com b.com".
         val hostsString = StringBuilder()
@@ -89,6 +89,8 @@ object HttpSender {
                     }
                 } catch (e: Exception) {
                     AppLogger.logError(tag, "onResponse error", e)
+                } finally {
+                    response.close()
                 }
                 dnsCallback.invoke(ArrayList())
             }

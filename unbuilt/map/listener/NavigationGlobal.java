@@ -111,7 +111,7 @@ public class NavigationGlobal {
     }
 
     public static void setDriverTicket(final String ticket) {
-        HWLog.i("hw", "NavigationGlobal: setDriverTicket (" + ticket + ")");
+        HWLog.i("hw", "NavigationGlobal: setDriverTicket");
         // A null ticket is stored as "". getDriverTicket can return null only if the public field
         // is assigned directly.
         driverTicket = ticket == null ? "" : ticket;

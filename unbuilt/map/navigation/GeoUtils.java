@@ -47,7 +47,7 @@ public class GeoUtils {
      * index gives 0, as do equal indexes. For example, indexes 3 and 1 add segments 3–2 and 2–1.
      */
     public static float distanceBetween(List<LatLng> points, int startIndex, int endIndex) {
-        if (points == null
+        if (points == null || startIndex < 0 || endIndex < 0
                 || points.size() <= startIndex
                 || points.size() <= endIndex) {
             return 0;

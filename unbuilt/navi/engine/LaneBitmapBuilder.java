@@ -65,7 +65,7 @@ public class LaneBitmapBuilder {
         if (guideHint.laneSuffixes != null && guideHint.laneSuffixes.length() > 0) {
             laneSuffixes = guideHint.laneSuffixes.toCharArray();
         }
-        char laneTypes[] = guideHint.laneCodes.toCharArray();
+        char laneTypes[] = guideHint.laneCodes == null ? new char[]{} : guideHint.laneCodes.toCharArray();
         Bitmap[] laneBitmaps = buildLaneBitmaps(laneLetters, laneSuffixes, laneTypes);
         try {
             Bitmap bitmap = mergeBitmaps(laneBitmaps);
@@ -99,8 +99,10 @@ public class LaneBitmapBuilder {
         Bitmap[] bitmaps = new Bitmap[letters.length];
         for (int i = 0; i < letters.length; i++) {
             boolean addBus = false;
+            // A lane without a type code is drawn as an ordinary lane.
+            char type = i < types.length ? types[i] : '0';
             try {
-                switch (types[i]) {
+                switch (type) {
                     case '1'://公交
                         addBus = true;
                         break;
@@ -124,7 +126,7 @@ public class LaneBitmapBuilder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String imageName = laneImageName(letters[i], suffixes[i], types[i]);
+            String imageName = laneImageName(letters[i], suffixes[i], type);
             // fallbackCount counts each lane drawn with lane_d.png, whether named directly or used
             // after a failed load.
             if (imageName.equals("lane_d.png")) {

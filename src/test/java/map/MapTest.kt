@@ -178,6 +178,7 @@ class MapTest {
         assertFalse(PoiUtil.containsSamePoi(listOf(poi(30.0, 120.0, "Tower")), gate))
         assertFalse(PoiUtil.containsSamePoi(listOf(poi(30.0, 120.0, "")), poi(30.0, 120.0, "")))
         assertTrue(PoiUtil.containsLocation(listOf(poi(30.0, 120.0, "Tower")), gate))
+        assertFalse("a place without base info matches none", PoiUtil.containsLocation(listOf(RpcPoi()), gate))
         assertFalse(GeoUtil.isSameCoordinate(poi(0.0, 0.0, "a"), poi(0.0, 0.0, "a")))
         val near = poi(30.000005, 120.0, "Near")
         assertSame(near, PoiUtil.findNearestPoi(listOf(poi(30.1, 120.0, "Far"), near), com.didi.common.map.model.LatLng(30.0, 120.0)))

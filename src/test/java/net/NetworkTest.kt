@@ -27,6 +27,8 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import request.sign.SignedRequest
 import java.net.DatagramPacket
@@ -44,7 +46,7 @@ class NetworkTest {
         val socket = DatagramSocket(InetSocketAddress(address, 53))
         return Thread {
             socket.use {
-                repeat(2) {
+                repeat(4) {
                     val query = DatagramPacket(ByteArray(512), 512).also { socket.receive(it) }
                     val q = query.data.copyOf(query.length)
                     var at = 12
@@ -58,10 +60,11 @@ class NetworkTest {
                     val cname = cnames[name]
                     val header = byteArrayOf(q[0], q[1], 0x81.toByte(), if (cname == null) 0x83.toByte() else 0x80.toByte(),
                         0, 1, 0, if (cname == null) 0 else 1, 0, 0, 0, 0)
-                    // the CNAME's first label, then a pointer to the question's last label
+                    // the CNAME's first label, then a pointer to the question's labels that end it
                     val answer = cname?.let {
                         val first = it.substringBefore('.')
-                        val rdata = byteArrayOf(first.length.toByte()) + first.toByteArray() + byteArrayOf(0xC0.toByte(), labels.last().first.toByte())
+                        val suffix = labels.indices.first { i -> labels.drop(i).joinToString(".") { l -> l.second } == it.substringAfter('.') }
+                        val rdata = byteArrayOf(first.length.toByte()) + first.toByteArray() + byteArrayOf(0xC0.toByte(), labels[suffix].first.toByte())
                         byteArrayOf(0xC0.toByte(), 12, 0, 5, 0, 1, 0, 0, 0, 60, 0, rdata.size.toByte()) + rdata
                     } ?: ByteArray(0)
                     val reply = header + question + answer
@@ -73,8 +76,11 @@ class NetworkTest {
 
     @Test
     fun cnameLookupAgainstALocalServer() {
-        val server = dnsStandIn("127.0.0.7", mapOf("www.example.com" to "edge.com"))
+        val long = "a-rather-long-service-name.in-a-far-away-region.of-the-example.com"
+        val server = dnsStandIn("127.0.0.7", mapOf("www.example.com" to "edge.com", "api.example.com" to "edge.example.com", long to "edge.com"))
         assertEquals("edge.com", CnameResolver.resolveCname("https://www.example.com/a", "127.0.0.7,127.0.0.8"))
+        assertEquals("edge.example.com", CnameResolver.resolveCname("https://api.example.com/", "127.0.0.7"))
+        assertEquals("edge.com", CnameResolver.resolveCname("https://$long/", "127.0.0.7"))
         assertEquals("", CnameResolver.resolveCname("https://nothing.example.com/", "127.0.0.7"))
         assertEquals("", CnameResolver.resolveCname("not a url", "127.0.0.7"))
         server.join(5000)
@@ -111,7 +117,9 @@ class NetworkTest {
         request.addBodyParam("c", "3")
         val sign = MessageDigest.getInstance("SHA-256").digest("Sax yb2c3e-1S".toByteArray())
             .joinToString("") { "%02x".format(it) }
-        assertEquals("a=${URLEncoder.encode("x y", "UTF-8")}&b=2&e=-1&sign=$sign", request.buildQuery())
+        val query = "a=${URLEncoder.encode("x y", "UTF-8")}&b=2&e=-1&sign=$sign"
+        assertEquals(query, request.buildQuery())
+        assertEquals("a retry signs the same params", query, request.buildQuery())
         assertEquals("", SignedRequest().buildQuery())
     }
 
@@ -170,6 +178,12 @@ class NetworkTest {
             assertEquals(200, metrics[0]["code"])
             assertEquals(11L, metrics[0]["response_bytes"])
             assertTrue((metrics[0]["callEnd_ms"] as Long) >= (metrics[0]["responseHeadersEnd_ms"] as Long))
+            answers.clear()
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "3.1.0"
+            manager.request(NetParam.Builder().setPath("c").build(), callback)
+            ShadowLooper.idleMainLooper()
+            assertEquals("a param with no url is refused", listOf(-100), answers)
         }
     }
 

@@ -2,7 +2,8 @@ package app.bandwidth;
 
 import connectionclass.ConnectionQuality;
 
-import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -33,7 +34,7 @@ public class BandwidthMonitor {
     public volatile boolean switchPending = false;
     public AtomicReference<ConnectionQuality> candidateQuality;
     public EwmaEstimator throughputEstimator = new EwmaEstimator(EWMA_ALPHA);
-    public ArrayList<QualityListener> listeners = new ArrayList<>();
+    public List<QualityListener> listeners = new CopyOnWriteArrayList<>();
     public AtomicReference<ConnectionQuality> currentQuality = new AtomicReference<>(ConnectionQuality.UNKNOWN);
 
     /**
@@ -195,9 +196,8 @@ public class BandwidthMonitor {
     }
 
     public final void notifyListeners() {
-        int size = listeners.size();
-        for (int i = 0; i < size; i++) {
-            QualityListener l = listeners.get(i);
+        // Iterates a snapshot, so listeners added or removed meanwhile on another thread are safe.
+        for (QualityListener l : listeners) {
             l.onQualityChanged(currentQuality.get());
         }
     }

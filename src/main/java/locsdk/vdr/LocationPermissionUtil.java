@@ -57,7 +57,7 @@ public class LocationPermissionUtil {
 
     public static boolean isLocationEnabled(Context context) {
         int mode = getLocationMode(context);
-        return mode == MODE_OFF;
+        return mode != MODE_OFF;
     }
 
     /**

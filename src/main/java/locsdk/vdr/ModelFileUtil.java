@@ -65,15 +65,14 @@ public class ModelFileUtil {
                 File srcFile = new File(assetDirPath, file);
                 File targetFile = new File(targetDirPath, file);
 
-                InputStream in = context.getAssets().open(srcFile.getPath());
-                OutputStream out = new FileOutputStream(targetFile);
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
+                try (InputStream in = context.getAssets().open(srcFile.getPath());
+                     OutputStream out = new FileOutputStream(targetFile)) {
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                    }
+                    out.flush();
                 }
-                out.flush();
-                in.close();
-                out.close();
             }
 
         } catch (Exception e) {

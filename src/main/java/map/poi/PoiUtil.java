@@ -387,7 +387,7 @@ public class PoiUtil {
      * @param poi
      */
     public static boolean isSameLocation(RpcPoi poiList, RpcPoi poi) {
-        if (poiList == null || poi == null) {
+        if (poiList == null || poi == null || poiList.base_info == null || poi.base_info == null) {
             return false;
         }
         // Coordinates are compared with exact ==. GeoUtil.isNearlyEqual allows a tolerance
@@ -587,6 +587,9 @@ public class PoiUtil {
             return null;
         }
         for (RpcPoi tmpPoi : poiList) {
+            if (tmpPoi == null || tmpPoi.base_info == null) {
+                continue;
+            }
             LatLng tmpLatLng = new LatLng(tmpPoi.base_info.lat, tmpPoi.base_info.lng);
             if (GeoUtil.isNearlyEqual(tmpLatLng, latLng)) {
                 return tmpPoi;

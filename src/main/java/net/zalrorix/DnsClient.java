@@ -74,10 +74,9 @@ public class DnsClient {
                     new InetSocketAddress(this.server, 53));
             datagramSocket.send(packet);
 
-            // Only the first 100 bytes of the reply are kept, so every offset read below must fall
-            // inside them.
-            byte[] recvBuff = new byte[100];
-            DatagramPacket udpPacket = new DatagramPacket(recvBuff, 100);
+            // 512 bytes, the most a DNS reply over UDP carries.
+            byte[] recvBuff = new byte[512];
+            DatagramPacket udpPacket = new DatagramPacket(recvBuff, 512);
             datagramSocket.receive(udpPacket);
             byte[] responseByteArray = udpPacket.getData();
             if (responseByteArray == null) {
@@ -122,15 +121,19 @@ public class DnsClient {
             int answerOffset = answerBytes[answerBytes.length - 1];
 
             // When RDATA does not end in a pointer, decodeName is never called and cname stays "".
-            // With a pointer, the label at the pointed offset (length byte plus text) replaces the
+            // With a pointer, the labels at the pointed offset, up to their ending zero, replace the
             // two pointer bytes before decoding.
             if (answerType == -64) { //11000000
                 byteReader.seek(answerOffset);
-                int byteLength = byteReader.readUnsignedByte();
+                int byteLength = 0;
+                for (int label = byteReader.readUnsignedByte(); label != 0; label = byteReader.readUnsignedByte()) {
+                    byteLength += label + 1;
+                    byteReader.seek(answerOffset + byteLength);
+                }
 
-                byte[] subns = new byte[answerBytes.length - 2 + byteLength + 1];
+                byte[] subns = new byte[answerBytes.length - 2 + byteLength];
                 System.arraycopy(answerBytes, 0, subns, 0, answerBytes.length - 2);
-                System.arraycopy(responseByteArray, byteReader.getPosition() - 1, subns, answerBytes.length - 2, byteLength + 1);
+                System.arraycopy(responseByteArray, answerOffset, subns, answerBytes.length - 2, byteLength);
 
                 decodeName(new String(subns));
             }

@@ -140,7 +140,8 @@ public class SignedRequest {
             return "";
         }
 
-        // 计算签名，更新参数
+        // 计算签名，更新参数. The sign of an earlier call is dropped first, so it is not signed.
+        params.remove(SIGN);
         String sign = computeSign();
         // Added only after computeSign, so the sign does not cover itself. An empty sign from a
         // failed hash is stored as "-1".

@@ -164,7 +164,6 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
         public Builder() {
             params = new HashMap<>();
             requestType = NetRequestType.getDefault();
-            url = NetSpiDepsApi.getAppVersion();
             retryable = true;
             cacheEnabled = true;
             background = false;
