@@ -66,7 +66,7 @@ object DispatchDialogUtils {
      * 展示Popup
      */
     fun showPopInfo(supportFragmentManager: FragmentManager, context: Context, popInfo: DispatchDmcData.PopInfo?) {
-        if (popInfo == null || !TextUtils.isEmpty(popInfo.content())) {
+        if (popInfo != null && !TextUtils.isEmpty(popInfo.content())) {
             PopupManager.getInstance()
                 .show(supportFragmentManager, PopInfoHandler(context, popInfo), 0)
         }

@@ -7,5 +7,5 @@ import ra.HybridView
  */
 interface WebDelegate {
     fun onLoadingProgress()
-    fun onLoadError(view: HybridView?)
+    fun onLoadFinished(view: HybridView?)
 }

@@ -22,6 +22,7 @@ import com.didi.onehybrid.util.WhiteCheckUtil
 import com.didichuxing.omega.sdk.Omega
 import com.kf.universal.base.hybrid.PayHybridModule
 import db.IWebResourceResponse
+import delegate.WebDelegate
 import dorvavan.slider.CaptchaResourceLoader
 import jsbridge.ExportMethod
 import jsbridge.ExportModule
@@ -79,12 +80,16 @@ class HybridContainerTest {
             WebResourceResponse("text/plain", "utf-8", 500, "Server Error", emptyMap(), null))
         chrome.onConsoleMessage(ConsoleMessage("boom", "page.js", 3, ConsoleMessage.MessageLevel.ERROR))
         chrome.onConsoleMessage(ConsoleMessage("fine", "page.js", 4, ConsoleMessage.MessageLevel.LOG))
+        view.putExtraData("webDelegate", object : WebDelegate {
+            override fun onLoadingProgress() { seen += "loading" }
+            override fun onLoadFinished(view: HybridView?) { seen += "loaded" }
+        })
         chrome.onProgressChanged(view.webView, 40)
         assertEquals(View.VISIBLE to 40, view.indicator.visibility to view.indicator.progress)
         chrome.onProgressChanged(view.webView, 100)
         assertEquals(View.GONE, view.indicator.visibility)
         client.onPageFinished(view.webView, "https://x.example/")
-        assertEquals(listOf("http 500", "finished https://x.example/"), seen)
+        assertEquals(listOf("http 500", "loading", "loaded", "finished https://x.example/"), seen)
         assertEquals(listOf("tech_hybrid_http_error" to 500, "tech_hybrid_console_error" to 3),
             Omega.events.map { it.eventId to (it.attrs["status"] ?: it.attrs["line"]) })
         assertTrue(shadowOf(view.webView).lastLoadedUrl.startsWith("javascript:function onExportPageLoaded()"))

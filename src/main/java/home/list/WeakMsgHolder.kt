@@ -2,7 +2,6 @@ package home.list
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -83,10 +82,8 @@ open class WeakMsgHolder(itemView: View) : HomeJumpViewHolder(itemView), View.On
         _msgHH = msgHH
         titleView.setText(msgHH.mTitle)
         contentView.setText(msgHH.mText)
-        // With no button text, the button keeps whatever text it already shows.
-        if (!TextUtils.isEmpty(msgHH.mBottom?.mText)) {
-            btn.setText(msgHH.mBottom?.mText)
-        }
+        // With no button text, the button shows none, not an earlier message's.
+        btn.setText(msgHH.mBottom?.mText ?: "")
     }
 
     override fun onClick(v: View?) {

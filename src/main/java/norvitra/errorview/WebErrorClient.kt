@@ -40,7 +40,7 @@ open class WebErrorClient(
         } else {
             webIndicator.visibility = View.GONE
             webIndicator.reset()
-            webDelegate?.onLoadError(view)
+            webDelegate?.onLoadFinished(view)
 
             // 防止重复check, 加载finish后才开始check;
             if (isChecked.compareAndSet(false, true) && view != null) {

@@ -44,11 +44,11 @@ internal class FusionSettingSupervisor(private val resourceSetting: ResourceSett
             bridgeInvokes.add(this)
         }
 
-        // The value is a comma-separated list, and isHookUrl matches each entry as a substring of
-        // the URL.
+        // The value is a comma-separated list, and isHookUrl matches each non-empty entry as a
+        // substring of the URL.
         val hookPkg = fc.ConfigManager.instance.getString("fusion_url_protocol_hook", "whitelist_android", "")
         if (hookPkg.isNotEmpty()) {
-            hookUrlList.addAll(hookPkg.split(",").toList())
+            hookUrlList.addAll(hookPkg.split(",").filter { it.isNotEmpty() })
         }
     }
 

@@ -26,6 +26,7 @@ import com.squareup.wire.Message
 import com.squareup.wire.Wire
 
 import java.math.BigInteger
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 
 import app.push.PushMessage
@@ -384,14 +385,21 @@ interface PushHandler {
     fun onListenerRemoved(listener: AbsPushRcvDataListener)
 }
 
+/**
+ * Each listener's registered wrapper, so that removal finds it.
+ */
+private val wrappedListeners = ConcurrentHashMap<AbsPushRcvDataListener, AbsPushRcvDataListener>()
+
 private fun addListener(listener: AbsPushRcvDataListener?) {
     // 若有PushHandler，则注册其包装后的监听
-    listener?.apply { PushRecvDataManager.getInstance().addListener(PUSH_HANDLER?.wrapListener(this) ?: this) }
+    listener?.apply { PushRecvDataManager.getInstance().addListener(PUSH_HANDLER?.wrapListener(this)?.also { wrappedListeners[this] = it } ?: this) }
 }
 
 private fun removeListener(listener: AbsPushRcvDataListener?) {
     listener?.apply {
-        PushRecvDataManager.getInstance().removeListener(this)
+        val wrapped = wrappedListeners.remove(this)
+        PushRecvDataManager.getInstance().removeListener(wrapped ?: this)
+        wrapped?.let { PUSH_HANDLER?.onListenerRemoved(it) }
     }
 }
 

@@ -73,6 +73,9 @@ class HomePageTest {
         val list = activity.findViewById<RecyclerView>(R.id.home_list)
         assertEquals(listOf(11, 20), (list.adapter as HHHomeListAdapter).items.map { it.type })
         assertTrue(texts(list).containsAll(listOf("Bonus week", "Rain tonight", "Go downtown", "Map")))
+        val adapter = list.adapter as HHHomeListAdapter
+        val again = adapter.createViewHolder(list, HHHomeListAdapter.TYPE_BANNER).also { adapter.bindViewHolder(it, 0) }
+        assertEquals("a new holder shows the cached banners too", listOf("Bonus week"), texts(again.itemView))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.home_empty).visibility)
         assertTrue(DriverInfo.instance().homeState.isOnline)
         assertEquals("d9", Passport.instance().dispatchId)

@@ -125,6 +125,9 @@ class SfcViewsTest {
         holder.binding.clickArea.performClick()
         assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("geo:30.1,120.2"))
         assertEquals(listOf("hh_state_detection_hotmap_recommend_sw", "hh_state_detection_hotmap_recommend_ck"), Omega.events.map { it.eventId })
+        MultiTypeAdapter().apply { register(RecommendItem::class.java, hotMap); items = listOf(RecommendItem().apply { title = "Bare" }) }
+            .bindViewHolder(holder, 0)
+        assertEquals("a recycled row drops the earlier labels", 0, holder.binding.llLabels.childCount)
 
         val positions = ArrayList<Int>()
         val message = RalbeRaBinder { positions += it }

@@ -53,8 +53,9 @@ class DmcDiPushListenerInner : AbsNormalDiPushListener<UnifyReq>() {
 
     override fun handleMessage(wire: Wire, msg: UnifyReq) {
         // A set emptied by removals stays in the map, so its id reaches no receiver and logs
-        // nothing. The error only fires for ids that were never registered.
-        _listeners[msg.id]?.forEach {
+        // nothing. The error only fires for ids that were never registered. The receivers are
+        // copied under the lock that adds and removes them, and called outside it.
+        synchronized(this) { _listeners[msg.id]?.toList() }?.forEach {
             dispatchToListener(it, msg)
         } ?: let {
             SpiDepsApi.error(TAG, "No listener was found for dmc msg: ${msg.id}")

@@ -50,10 +50,8 @@ class CommonItemHotMapRecommendViewHolder(
         binding.tvTitle.text = item.title
         binding.tvSubtitle.text = item.subtitle
 
-        //labels
-        item.labels?.let {
-            renderLabels(holder.binding.llLabels, it)
-        }
+        //labels, also cleared when the item has none
+        renderLabels(holder.binding.llLabels, item.labels)
 
         //气泡
         item.guideBubble?.let { guideBubble ->
@@ -116,7 +114,7 @@ class CommonItemHotMapRecommendViewHolder(
 
     private fun renderLabels(
         labelsContainer: LinearLayout,
-        labels: List<StateDetectHotMapRecommendResponse.RecommendData.RecommendItem.RecommendLabel>
+        labels: List<StateDetectHotMapRecommendResponse.RecommendData.RecommendItem.RecommendLabel>?
     ) {
         // Clear before adding, otherwise a rebound holder would stack the new labels after the old
         // ones.

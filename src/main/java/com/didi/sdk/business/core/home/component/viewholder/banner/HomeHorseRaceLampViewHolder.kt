@@ -45,14 +45,14 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.ViewHolder
             return
         }
         // The cache key is shared with every holder, and both sides are compared as serialized
-        // JSON. An empty cache always counts as changed.
+        // JSON. An empty cache or an empty carousel always counts as changed.
         var storedValue = CacheStore.getInstance().get("hh_mkt_resource_sw")
-        // Rebind only when the banners differ from the cached ones
-        if (null == storedValue || !FastJsonComparator.isJsonEqual(gson.toJson(storedValue), gson.toJson(bannerInfo.banners))) {
+        // Rebind only when the banners differ from the cached ones, or this carousel shows none yet
+        if (null == storedValue || verticalMarquee.childCount == 0 || !FastJsonComparator.isJsonEqual(gson.toJson(storedValue), gson.toJson(bannerInfo.banners))) {
             CacheStore.getInstance().put("hh_mkt_resource_sw", data)
             if (HomeFeatureFlags.isEnabled()) {
-                // Show events fire only when the banner list changes, once per banner, not on
-                // every bind.
+                // Show events fire only when the banner list changes or a new carousel shows it,
+                // once per banner, not on every bind.
                 bannerInfo.banners?.forEach {
                     HomeEventTracker.trackMarketResourceShow(it.logData, it.title, LocationProvider.current().cityId, DriverInfo.current().driverId)
                 }
