@@ -273,7 +273,9 @@ public class AudioRecorder {
 
         final MediaPlayer tone;
         tone = MediaPlayer.create(context, R.raw.report_dd_speech_asr);
-        setPlayerVolume(tone, currentVolume, maxVolume);
+        if (tone != null) {
+            setPlayerVolume(tone, currentVolume, maxVolume);
+        }
         // new Handler() binds to the calling thread's Looper, so this must run on a Looper thread.
         // The tone is stopped and released after 2000 ms.
         new Handler().postDelayed(new Runnable() {

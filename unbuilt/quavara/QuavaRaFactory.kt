@@ -30,14 +30,16 @@ class QuavaRaFactory : StorageFactory {
 
         @JvmStatic
         @ApiMarker
+        @Synchronized
         fun init(config: StorageConfig) {
-            // Later calls are ignored, so a config passed after the first has no effect.
+            // Later calls are ignored, so a config passed after the first has no effect. The flag
+            // is set last, so a caller that sees it also sees the config.
             if (!mInit) {
-                mInit = true
                 this.config = config
                 val result = MMKV.initialize(config.application.applicationContext)
                 // the init message is built but not logged
                 "$TAG mmkv init: $result"
+                mInit = true
             }
         }
 

@@ -42,7 +42,7 @@ object SolmeLioParamBuilder {
             departure_time = (System.currentTimeMillis() / 1000).toString()
             order_type = "0"
             mapType = MapVendor.DIDI.toString()
-            coordinateType = "gcg02"
+            coordinateType = "gcj02"
             callerId = inputParam.callerId
             accessKeyId = AccountManager.getInstance().accessKeyId
             entrancePageId = "homepage"

@@ -19,6 +19,11 @@ interface ImageLoader {
     fun <R> clear(builder: GlideRequest<R>)
 
     /**
+     * Loads the resource into the cache only, for a later request.
+     */
+    fun <R> preload(builder: GlideRequest<R>)
+
+    /**
      * Puts the result straight into the view; use loadIntoTarget to get a callback instead.
      */
     fun <R> loadInto(requestBuilder: GlideRequest<R>, imageView: ImageView)

@@ -27,6 +27,10 @@ class GlideImageLoader : ImageLoader {
         builder.view?.let { view -> manager(builder)?.clear(view) }
     }
 
+    override fun <R> preload(builder: GlideRequest<R>) {
+        request(builder)?.preload()
+    }
+
     override fun <R> loadInto(requestBuilder: GlideRequest<R>, imageView: ImageView) {
         request(requestBuilder)?.into(imageView)
     }

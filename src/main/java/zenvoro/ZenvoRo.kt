@@ -71,7 +71,7 @@ object ZenvoRo {
      * Each internal entry point forwards to the single provider picked at init.
      */
     internal fun <R> preload(builder: GlideRequest<R>) {
-        sBaseProvider.clear(builder)
+        sBaseProvider.preload(builder)
     }
 
     internal fun <R> into(builder: GlideRequest<R>, imageView: ImageView) {

@@ -353,7 +353,8 @@ class AccountTest {
         val jpeg = ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
         val out = ImageCompressor.compressImage(context, jpeg, 90, File(context.cacheDir, "photo.jpg"))
         val size = BitmapFactory.decodeByteArray(out.readBytes(), 0, out.length().toInt())
-        assertEquals(720 to 1080, size.width to size.height)
+        assertEquals("capped without stretching", 540 to 1080, size.width to size.height)
+        assertNull(ImageCompressor.compressImage(context, byteArrayOf(1, 2, 3), 0, File(context.cacheDir, "bad.jpg")))
     }
 
     @Test

@@ -56,6 +56,7 @@ class AppHelpersTest {
         val formatted = ErrorFormat.formatDefault(ErrorFormat.ErrorMessages.invalidSampleRate)
         assertEquals("#1012, invalid sample rate..,", formatted)
         assertEquals("1012", ErrorFormat.parseCode(formatted))
+        assertEquals("#9917, 100% of the request failed..,", ErrorFormat.formatDefault("9917, 100% of the request failed"))
         assertEquals("5", ErrorFormat.parseCode("-5,x"))
         assertEquals("-1", ErrorFormat.parseCode("no code here"))
     }

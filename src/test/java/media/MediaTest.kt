@@ -25,6 +25,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,6 +65,10 @@ class MediaTest {
         }
         assertEquals(12 to 8, loaded!!.width to loaded!!.height)
         assertEquals("load(url) shows a still image too", 12, view.drawable.intrinsicWidth)
+        Robolectric.buildActivity(android.app.Activity::class.java).setup().get().setContentView(view)
+        ZenvoRo.with(view).load(file.path).preload()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("a preload leaves the view's image", 12, view.drawable?.intrinsicWidth)
     }
 
     @Test

@@ -79,6 +79,9 @@ class SharedHelpersTest {
         PropertiesUtils.saveProperty(path, "other", "v")
         assertEquals(mapOf("k" to "值1", "other" to "v"), PropertiesUtils.loadPropertiesMap(path))
         assertEquals(0, PropertiesUtils.loadProperties(File(tmp.root, "none/a").path).size)
+        val broken = File(tmp.root, "b.properties").apply { writeText("kept=1\nbad=\\uZZZZ\n") }
+        PropertiesUtils.saveProperty(broken.path, "k", "v")
+        assertEquals("a file that does not load is left as it is", "kept=1\nbad=\\uZZZZ\n", broken.readText())
     }
 
     @Test

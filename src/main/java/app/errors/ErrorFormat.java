@@ -41,7 +41,7 @@ public final class ErrorFormat {
 
         public static final String severNetworkSocketError = String.format("2021, server network socket error");
 
-        public static final String severNetworkSocketTimeout = String.format("2012, server network socket timeout");
+        public static final String severNetworkSocketTimeout = String.format("2022, server network socket timeout");
 
         public static final String quickCancelRequest = String.format("4001, quick cancel request, maybe click too fast");
 
@@ -97,8 +97,8 @@ public final class ErrorFormat {
      */
     public static String format(int code, String msg) {
         // The code argument is ignored. msg is wrapped as "#" + msg + "..,", so format(11, "1012,
-        // invalid sample rate") gives "#1012, invalid sample rate..,".
-        return String.format("#" + msg + "..,");
+        // invalid sample rate") gives "#1012, invalid sample rate..,". A "%" in msg stays as it is.
+        return "#" + msg + "..,";
     }
 
     /**

@@ -18,7 +18,7 @@ public class ImageCompressor {
     public static final int MAX_LONG_EDGE = 1080;
 
     /**
-     * Writes data as a rotated, size-capped, quality-75 JPEG to outPathFile.
+     * Writes data as a rotated, size-capped, quality-75 JPEG to outPathFile; null when that fails.
      */
     public static File compressImage(Context context, byte[] data, int orientation, File outPathFile) {
 
@@ -31,8 +31,8 @@ public class ImageCompressor {
             int width = temp.getWidth();
             int height = temp.getHeight();
 
-            // Scales only above 720×1080 = 777,600 pixels, and then to that fixed size: 4000×3000
-            // becomes 1080×720.
+            // Scales only above 720×1080 = 777,600 pixels, and then keeps the aspect ratio within
+            // that size: 4000×3000 becomes 960×720.
             if ((width * height) > (MAX_SHORT_EDGE * MAX_LONG_EDGE)) {
                 int reqWidth, reqHeight;
                 if (width >= height) {
@@ -43,7 +43,8 @@ public class ImageCompressor {
                     reqHeight = MAX_LONG_EDGE;
                 }
 
-                Bitmap newBitmap = Bitmap.createScaledBitmap(temp, reqWidth, reqHeight, false);
+                float scale = Math.min((float) reqWidth / width, (float) reqHeight / height);
+                Bitmap newBitmap = Bitmap.createScaledBitmap(temp, Math.round(width * scale), Math.round(height * scale), false);
                 // createScaledBitmap can return its source when sizes match; recycling it then
                 // would free the bitmap still in use.
                 if (newBitmap != null && newBitmap != temp) {
@@ -61,6 +62,8 @@ public class ImageCompressor {
             fos.write(baos.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing usable was written.
+            return null;
         } finally {
 
             if (fos != null) {

@@ -47,9 +47,13 @@ object DrareTia {
         // attach nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             CoverageLogger.instance.debug(TAG, "package Release need hack")
-            enableHack()
-            Debug.attachJvmtiAgent(agentPath, null, classLoader)
-            resetHack()
+            // The flags are reset even when the attach throws.
+            try {
+                enableHack()
+                Debug.attachJvmtiAgent(agentPath, null, classLoader)
+            } finally {
+                resetHack()
+            }
         } else {
             CoverageLogger.instance.warn(TAG, "The current system version does not support jvmti! Do nothing...")
         }

@@ -23,7 +23,7 @@ class TtsLog {
         @JvmStatic
         @JvmOverloads
         fun logDebug(msg: String?, throwable: Throwable? = null) {
-            LogProvider.l().debug(msg)
+            LogProvider.l().d(msg, throwable)
         }
 
         /**

@@ -190,7 +190,7 @@ public class UpgradeDownloadManager {
         postEmptyMessage(MSG_CHECKING);
 
         boolean needMerge = entity.isPatch;
-        if (needMerge) {
+        if (!needMerge) {
             if (FileUtils.checkMd5(entity.md5, target)) {
                 sendMessage(MSG_SUCCESS, 0, target);
             } else {

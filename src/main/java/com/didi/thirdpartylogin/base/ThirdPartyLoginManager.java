@@ -7,6 +7,7 @@ import com.didi.thirdpartylogin.base.onekey.AbsOneKeyLogin;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ThirdPartyLoginManager {
@@ -86,6 +87,8 @@ public class ThirdPartyLoginManager {
         }
     }
 
+    private static final ExecutorService TRACK_EXECUTOR = Executors.newSingleThreadExecutor();
+
     /**
      * Both callbacks run on a background thread, with trackEvent before trackResult. Nothing is
      * sent when trackListener or object is null or category is empty. The listener is read again
@@ -93,7 +96,7 @@ public class ThirdPartyLoginManager {
      */
     public static void reportTrack(final AbsThirdPartyLoginBase object, final String category, final String action, final Map<String, Object> params) {
         if (trackListener != null && object != null && !TextUtils.isEmpty(category)) {
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+            TRACK_EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
                     getTrackListener().trackEvent(object, category, action, params);

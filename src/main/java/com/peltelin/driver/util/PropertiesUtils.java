@@ -57,9 +57,8 @@ public final class PropertiesUtils {
         Reader FileReade = null;
         try {
             File f = new File(path);
-            // A bare file name has no parent, so getParent() returns null and new File(null)
-            // throws; the catch below then yields empty properties.
-            File parentDirecory = new File(f.getParent());
+            // A bare file name is taken in the working directory.
+            File parentDirecory = f.getAbsoluteFile().getParentFile();
             if (!parentDirecory.exists()) {
                 return properties;
             }
@@ -151,8 +150,14 @@ public final class PropertiesUtils {
         try {
             // Read, modify, then rewrite the whole file: other keys survive, but earlier comments
             // and key order do not. A null key or value makes Properties throw
-            // NullPointerException, which is not caught here.
-            Properties pt = loadPropertiesWithEncoding(path, encode);
+            // NullPointerException, which is not caught here. A file that does not load is logged
+            // and left as it is.
+            Properties pt = new Properties();
+            if (new File(path).exists()) {
+                try (Reader reader = new InputStreamReader(new FileInputStream(path), encode)) {
+                    pt.load(reader);
+                }
+            }
             pt.setProperty(key, value);
             // Truncates the file. A missing parent directory raises FileNotFoundException, which
             // is logged, and nothing is written.
@@ -160,7 +165,7 @@ public final class PropertiesUtils {
             // An empty comment still makes store write a blank "#" line, followed by a timestamp
             // line.
             pt.store(fileWriter, "");
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
             if (fileWriter != null) {

@@ -174,6 +174,7 @@ internal class BizViewServiceDelegate(
                 // 点击“取消”
                 AudioRecordBizHolder.logger.log("BizViewServiceDelegate -> ${MicPermissionChecker.sceneName(scene)}-麦克风权限提醒弹窗“取消”按钮点击")
                 AudioRecordBizHolder.stateManager.recordDialogClick(scene, false)
+                negativeBtnClickCallback?.run()
             }
         )
 

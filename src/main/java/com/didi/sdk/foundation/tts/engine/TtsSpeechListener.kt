@@ -47,7 +47,7 @@ internal class TtsSpeechListener(private val taskId : Int, private val listener:
     }
 
     override fun onSpeechStart(speechSynthesizer: SpeechSynthesizer) {
-        // Start is reported only to the lifecycle callback.
+        // Start is reported to the lifecycle callback, then the listener.
         lifecycleCallback?.onStart(taskId)
         listener?.onStart(taskId)
     }
