@@ -105,6 +105,7 @@ open class HybridView @JvmOverloads constructor(
     init {
         addView(webView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(indicator, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        // Fills the supervisor's interceptors, which ResourceCacheInterceptor reads.
         supervisor.getOfflineInterceptors()
         head.setNext(ResourceCacheInterceptor(supervisor, runtimeInfo))
         webView.settings.javaScriptEnabled = true

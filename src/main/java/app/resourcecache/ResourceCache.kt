@@ -10,9 +10,9 @@ import db.IWebResourceResponse
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Request
 import ra.HybridView
+import storage.StorageKeys
 import web.hybrid.WebResourceRequest
 import web.hybrid.WebResourceResponse2
-import java.security.MessageDigest
 
 /**
  * The hybrid container's resource cache: a request goes through the steps in order (memory,
@@ -54,7 +54,6 @@ class ResourceCache(
 
     companion object {
         /** The cache key of a URL: its SHA-256, in hex. */
-        fun key(url: String): String =
-            MessageDigest.getInstance("SHA-256").digest(url.toByteArray()).joinToString("") { "%02x".format(it) }
+        fun key(url: String): String = StorageKeys.hash(url.toByteArray())
     }
 }

@@ -23,6 +23,7 @@ import fusion.logging.FusionLog
 import map.poi.PoiUtil
 import net.selsadex.AddressMapper
 import push.marketing.MarketingMsgDiPushListener
+import util.SystemUtil
 
 /**
  * The app's start: creates the app-wide services and starts the parts that nothing else starts.
@@ -47,7 +48,7 @@ class DriverApplication : Application() {
         FeedbackDir.init(this)
         OmegaInitializer.initOmega(this)
         NetRequestManager.getInstance().setInitCallBack(object : NetRequestManager.InitCallBack {
-            override fun getAppVersion(): String? = packageManager.getPackageInfo(packageName, 0).versionName
+            override fun getAppVersion(): String? = SystemUtil.getVersionName()
             override fun isDebuggable() = AccountManager.getInstance().isDebuggable
             override fun getHostList() = HostConfig.getInstance().run { listOf(apiHost, masHost, omegaHost) }
             override fun getAppContext() = this@DriverApplication

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
-import com.didi.sdk.foundation.net.NetRequestManager
+import backend.settle
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import kotlin.system.exitProcess
 
@@ -75,18 +74,6 @@ class StartScreen {
         val png = File("target/start.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${png.absolutePath}")
-    }
-
-    /** Runs the main looper until no request is in flight. */
-    private fun settle() {
-        val dispatcher = NetRequestManager.getInstance().client.dispatcher
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        } while ((dispatcher.runningCallsCount() > 0 || dispatcher.queuedCallsCount() > 0) && System.currentTimeMillis() < end)
-        Thread.sleep(50)
-        ShadowLooper.idleMainLooper()
     }
 
     private fun texts(view: View): List<String> = when {

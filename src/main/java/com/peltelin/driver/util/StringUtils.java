@@ -1,11 +1,7 @@
 package com.peltelin.driver.util;
 
 /**
- * String checks.
+ * String checks, as com.didi.sdk.util.StringUtils has them.
  */
-public class StringUtils {
-
-    public static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
-    }
+public class StringUtils extends com.didi.sdk.util.StringUtils {
 }

@@ -1,6 +1,7 @@
 package com.didi.sdk.business.api
 
 import android.content.pm.ApplicationInfo
+import util.SystemUtil
 import java.util.TimeZone
 
 /**
@@ -17,7 +18,7 @@ class AccountManager private constructor() {
         get() = appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
     val versionName: String
-        get() = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName ?: ""
+        get() = SystemUtil.getVersionName() ?: ""
 
     /** The platform the app reports, provisioned into the key-value item "platform_type". */
     val platformType: String?

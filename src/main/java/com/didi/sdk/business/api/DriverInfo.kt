@@ -17,7 +17,7 @@ class DriverInfo private constructor() {
 
     private val requestListeners = java.util.concurrent.CopyOnWriteArraySet<Listeners.RequestListener>()
 
-    /** Told when the driver's info is requested again. */
+    /** Keeps the listener of the driver's info requests; the contract has no callback yet. */
     fun addListener(listener: Listeners.RequestListener) {
         requestListeners.add(listener)
     }
