@@ -10,6 +10,9 @@ fun serve(dir: File, answers: Map<String, String>): BackendServer {
     return BackendServer(dir).serveHosts("api", "mas", "omega")
 }
 
+/** Takes back the hosts that serve() set, and the [others] named. */
+fun clearHosts(vararg others: String) = (listOf("api", "mas", "omega") + others).forEach { System.clearProperty("host.$it") }
+
 /** Runs the main looper until no request is in flight. */
 fun settle() {
     val dispatcher = NetRequestManager.getInstance().client.dispatcher

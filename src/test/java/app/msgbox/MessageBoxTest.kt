@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.contact.button.ContactButtonHelper
 import app.msgbox.item.EmergencyNoticeChecker
 import app.msgbox.item.MsgBoxViewHolderFactory
+import backend.clearHosts
 import backend.serve
 import backend.settle
 import com.didi.sdk.business.api.DriverInfo
@@ -51,7 +52,7 @@ class MessageBoxTest {
     val tmp = TemporaryFolder()
 
     @After
-    fun clearHosts() = listOf("api", "mas", "omega").forEach { System.clearProperty("host.$it") }
+    fun unsetHosts() = clearHosts()
 
     private val callBack = object : MsgViewHolderFactory.CallBack {
         override fun onMsgCountChanged(msgCount: msgcount.MsgCount) {}

@@ -1,19 +1,19 @@
 package com.didi.sdk.foundation.tools
 
-import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
+import com.didi.sdk.tools.utils.ktx.ExtFunctionUtil
 
 /** A dimension resource in pixels. */
-fun Int.dimenPx(): Int = AppContextHolder.getContext().resources.getDimensionPixelSize(this)
+fun Int.dimenPx(): Int = with(ExtFunctionUtil()) { getDimensionPixelSize() }
 
 @JvmName("dimenPxOf")
 fun dimenPx(resId: Int): Int = resId.dimenPx()
 
 /** The colour the server gave, else the colour resource. */
 fun parseColor(color: String?, defaultColorRes: Int): Int =
-    runCatching { Color.parseColor(color) }.getOrElse { AppContextHolder.getContext().getColor(defaultColorRes) }
+    with(ExtFunctionUtil()) { color.parseColor(AppContextHolder.getContext().getColor(defaultColorRes)) }
 
 /** A gradient from start to end with the four corner radii (top-left first, clockwise). */
 fun GradientDrawable.roundedGradient(start: Int, end: Int, orientation: GradientDrawable.Orientation,

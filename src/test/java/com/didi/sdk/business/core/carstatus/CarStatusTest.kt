@@ -2,6 +2,7 @@ package com.didi.sdk.business.core.carstatus
 
 import android.app.Activity
 import android.app.AlertDialog
+import backend.clearHosts
 import backend.serve
 import backend.settle
 import com.didi.sdk.business.api.DialogServiceProvider
@@ -34,7 +35,7 @@ class CarStatusTest {
     val tmp = TemporaryFolder()
 
     @After
-    fun clearHosts() = listOf("api", "mas", "omega").forEach { System.clearProperty("host.$it") }
+    fun unsetHosts() = clearHosts()
 
     private val answers = ArrayList<String>()
     private val callback = object : DialogServiceProvider.Callback<Any> {

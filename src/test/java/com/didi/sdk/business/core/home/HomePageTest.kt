@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.clearHosts
 import backend.serve
 import backend.settle
 import com.didi.sdk.business.api.DriverInfo
@@ -49,7 +50,7 @@ class HomePageTest {
     }
 
     @After
-    fun clearHosts() = listOf("api", "mas", "omega").forEach { System.clearProperty("host.$it") }
+    fun unsetHosts() = clearHosts()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.sfc
 
+import backend.clearHosts
 import backend.serve
 import backend.settle
 import com.didi.sdk.business.api.BusinessApi
@@ -34,7 +35,7 @@ class SfcHomeTest {
     val tmp = TemporaryFolder()
 
     @After
-    fun clearHosts() = listOf("api", "mas", "omega", "queryStatus", "createInvite").forEach { System.clearProperty("host.$it") }
+    fun unsetHosts() = clearHosts("queryStatus", "createInvite")
 
     @Test
     fun eachRequestReachesTheServerAndItsCallbackUpdatesTheViewModel() = runBlocking {
