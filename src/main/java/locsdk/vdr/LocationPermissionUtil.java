@@ -101,7 +101,7 @@ public class LocationPermissionUtil {
     }
 
     public static boolean isLocationUnavailable(Context context) {
-        return !hasLocationPermission(context) || isLocationEnabled(context);
+        return !hasLocationPermission(context) || !isLocationEnabled(context);
     }
 
     public static boolean isBackgroundLocationUsable(Context context) {

@@ -2,6 +2,7 @@ package com.didi.flp.v3
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.provider.Settings
 import com.didi.common.map.model.LatLng
 import com.didi.flp.v3.jni.NativeUtils
 import com.didi.sdk.walknavigationline.model.DoubleGeo
@@ -15,6 +16,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.utils.DLocationThreadDispatcherM
 import com.didichuxing.bigdata.dp.locsdk.common.utils.IThreadDispatcher
 import com.didichuxing.omega.sdk.Omega
 import geo.TimeFormat
+import locsdk.vdr.LocationPermissionUtil
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -139,6 +141,17 @@ class LocationTest {
         assertEquals("2 min 5 s", TimeFormat.formatSeconds(125))
         assertEquals("62 min 5 s", TimeFormat.formatSeconds(3725))
         assertEquals("0 min 0 s", TimeFormat.formatSeconds(-5))
+    }
+
+    @Test
+    fun locationIsUnavailableWhenTurnedOff() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        assertFalse(LocationPermissionUtil.isLocationUnavailable(app))
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF)
+        assertTrue(LocationPermissionUtil.isLocationUnavailable(app))
+        assertFalse(LocationPermissionUtil.isBackgroundLocationUsable(app))
     }
 
     @Test
