@@ -290,8 +290,7 @@ public class NavigationGlobal {
         xb.append((int) ((Math.random() * 9.0 + 1.0) * 100000.0));
         String sign = xb.toString();
 
-        String spanId = HashUtils.hash(sign);
-        return spanId;
+        return HashUtils.hash(sign);
     }
 
     @Deprecated

@@ -68,8 +68,7 @@ public class LaneBitmapBuilder {
         char laneTypes[] = guideHint.laneCodes == null ? new char[]{} : guideHint.laneCodes.toCharArray();
         Bitmap[] laneBitmaps = buildLaneBitmaps(laneLetters, laneSuffixes, laneTypes);
         try {
-            Bitmap bitmap = mergeBitmaps(laneBitmaps);
-            return bitmap;
+            return mergeBitmaps(laneBitmaps);
         } catch (Exception e) {
             HWLog.nrefdehdeftinugmblnsly("nv",
                     "configLaneBitmap return null, Exception:" + e.getMessage());

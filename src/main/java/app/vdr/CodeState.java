@@ -19,10 +19,10 @@ public class CodeState {
      * 100000 maps to 1, 100004 to 2, and every other code to 3. The method is final, so the
      * constructor's call cannot reach an override.
      */
-    public final void updateState(int code2) {
-        if (code2 == 100000) {
+    public final void updateState(int code) {
+        if (code == 100000) {
             this.state = 1;
-        } else if (code2 == 100004) {
+        } else if (code == 100004) {
             this.state = 2;
         } else {
             this.state = 3;

@@ -43,15 +43,13 @@ public class LocationPermissionUtil {
     public static final int MODE_HIGH_ACCURACY = 3;
 
     /**
-     * Returns -1 if the check throws. That equals PackageManager.PERMISSION_DENIED, so a failure
-     * reads as a denial.
+     * Returns PackageManager.PERMISSION_DENIED if the check throws, so a failure reads as a denial.
      */
     public static int checkPermission(Context context, String permission) {
         try {
-            int state = ContextCompat.checkSelfPermission(context, permission);
-            return state;
+            return ContextCompat.checkSelfPermission(context, permission);
         } catch (Exception e) {
-            return -1;
+            return PackageManager.PERMISSION_DENIED;
         }
     }
 
@@ -113,7 +111,7 @@ public class LocationPermissionUtil {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P || "Q".equals(Build.VERSION.CODENAME)) {
             // Denial alone does not refuse; the app must also be background restricted according
             // to AppEnvironment.
-            if (checkPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == -1) {
+            if (checkPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_DENIED) {
                 if (AppEnvironment.isBackgroundRestricted(context)) {
                     return false;
                 }

@@ -45,8 +45,7 @@ public class GeoUtil {
         }
         // Spherical law of cosines. Longitude comes before latitude in the arguments. A 0.001°
         // change in latitude gives about 111.2 m.
-        double distance = Math.acos(s) * EARTH_RADIUS;
-        return distance;
+        return Math.acos(s) * EARTH_RADIUS;
     }
 
     public static boolean isSameCoordinate(RpcPoi poi1, RpcPoi poi2) {

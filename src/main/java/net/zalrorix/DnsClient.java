@@ -76,7 +76,7 @@ public class DnsClient {
 
             // 512 bytes, the most a DNS reply over UDP carries.
             byte[] recvBuff = new byte[512];
-            DatagramPacket udpPacket = new DatagramPacket(recvBuff, 512);
+            DatagramPacket udpPacket = new DatagramPacket(recvBuff, recvBuff.length);
             datagramSocket.receive(udpPacket);
             byte[] responseByteArray = udpPacket.getData();
             if (responseByteArray == null) {
@@ -197,8 +197,7 @@ public class DnsClient {
         hostBytes = encodeName(host).getBytes();
         typeBytes = queryInfo.toBytes();
 
-        byte[][] nPkgArrays = new byte[][]{header.toBytes(), hostBytes, typeBytes};
-        return DnsClient.concat(nPkgArrays);
+        return concat(header.toBytes(), hostBytes, typeBytes);
     }
 
     /**
