@@ -75,8 +75,7 @@ public class TimedCache<T extends TimestampedData> {
     }
 
     public List<T> snapshot() {
-        List<T> results = new ArrayList<>(items);
-        return results;
+        return new ArrayList<>(items);
     }
 
     /**

@@ -70,7 +70,7 @@ class HubUtilitiesTest {
 
     @Test
     fun jsonAndJobs() {
-        val car = JsonUtils.fromJson2("""{"name":"A","seats":4}""", Car::class.java)
+        val car = JsonUtils.fromJson("""{"name":"A","seats":4}""", Car::class.java)
         assertEquals("A/4", "${car.name}/${car.seats}")
         assertEquals(mapOf("ttl" to 60.0, "host" to "a.b"), httpdns.JsonUtils.fromJsonMap<Any>("""{"ttl":60,"host":"a.b"}"""))
         assertEquals(3, JobCallable { 3 }.call())

@@ -8,7 +8,7 @@ import com.didiglobal.teemo.FunctionRunnable
 import com.peltelin.driver.util.PropertiesUtils
 import com.sdk.address.util.NetworkErrorUtil
 import geo.GeoMath
-import hybrid.util.JsonUtil2
+import hybrid.util.JsonUtil
 import locsdk.vdr.ModelFileUtil
 import net.zalrorix.ByteReader
 import org.json.JSONObject
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog
 import tracking.core.DebugLog
 import ui.password.PasswordMask
 import web.hybrid.ClientCertRequest
-import web.hybrid.ServiceManager
+import web.hybrid.ForwardingClientCertRequest
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
@@ -99,10 +99,10 @@ class SharedHelpersTest {
     @Test
     fun jsonMergeCopiesAndOverrides() {
         val src = JSONObject("""{"a":1,"b":2}""")
-        val merged = JsonUtil2.merge(src, "b" to "x")!!
+        val merged = JsonUtil.merge(src, "b" to "x")!!
         assertEquals("""{"a":1,"b":"x"}""", merged.toString())
         assertEquals(2, src.get("b"))
-        assertEquals("""{"c":3}""", JsonUtil2.merge(null, "c" to 3).toString())
+        assertEquals("""{"c":3}""", JsonUtil.merge(null, "c" to 3).toString())
     }
 
     @Test
@@ -158,7 +158,7 @@ class SharedHelpersTest {
             override fun getKeyTypes(): Array<String?> = arrayOf("RSA")
             override fun getExtra(): Any = "extra"
         }
-        val request = ServiceManager(delegate, RuntimeEnvironment.getApplication())
+        val request = ForwardingClientCertRequest(delegate, RuntimeEnvironment.getApplication())
         request.cancel(); request.ignore(); request.proceed(null, null)
         assertEquals(listOf("cancel", "ignore", "proceed"), calls)
         assertEquals("h:443 RSA extra", "${request.getHost()}:${request.getPort()} ${request.getKeyTypes()!![0]} ${request.getExtra()}")

@@ -25,18 +25,18 @@ public class FeedbackUtils {
     public static String formatSize(long size) {
         // Example: 1536 bytes gives kb 1.5 and mb under 1, so "1.50KB"; under 1024 bytes the raw
         // count is kept, as "512B".
-        double d1 = size * 1.0;
-        double kb = d1 / 1024;
+        double bytes = size;
+        double kb = bytes / 1024;
         if (kb < 1) {
             return size + "B";
         }
-        double mb = d1 / (1024 * 1024);
+        double mb = bytes / (1024 * 1024);
         if (mb < 1) {
             return formatDecimal(kb) + "KB";
         }
         // 1024 * 1024 * 1024 is 1073741824, which still fits in an int, so the divisor does not
         // overflow.
-        double gb = d1 / (1024 * 1024 * 1024);
+        double gb = bytes / (1024 * 1024 * 1024);
         if (gb < 1) {
             return formatDecimal(mb) + "MB";
         }

@@ -53,20 +53,20 @@ internal class FusionSettingSupervisor(private val resourceSetting: ResourceSett
     }
 
     fun resolveUrl(url: String): String {
-        var urlTemp = FusionEngine.getInstance().settings().resolveUrl(url)
+        var resolvedUrl = FusionEngine.getInstance().settings().resolveUrl(url)
         // The business rule gets the URL the engine has already resolved, and a null result keeps
         // the engine's URL.
-        fusionBusinessSetting?.resolveUrl(urlTemp)?.run {
-            urlTemp = this
+        fusionBusinessSetting?.resolveUrl(resolvedUrl)?.run {
+            resolvedUrl = this
         }
-        return urlTemp
+        return resolvedUrl
     }
 
     fun shouldInterceptView(view: HybridView?, url: String?): Boolean {
-        val norvitraTemp: Boolean = FusionEngine.getInstance().resourceManager().shouldInterceptView(view, url)
+        val engineIntercepts: Boolean = FusionEngine.getInstance().resourceManager().shouldInterceptView(view, url)
         // The engine is always asked, but a non-null answer from resourceSetting takes precedence
         // over it.
-        return resourceSetting?.shouldInterceptView(view, url) ?: norvitraTemp
+        return resourceSetting?.shouldInterceptView(view, url) ?: engineIntercepts
     }
 
     fun getOfflineInterceptor(): Interceptor? {
@@ -111,10 +111,10 @@ internal class FusionSettingSupervisor(private val resourceSetting: ResourceSett
     }
 
     fun shouldIntercept(context: Context, url: String): Boolean {
-        val norvitraTemp: Boolean = FusionEngine.getInstance().settings().shouldIntercept(context, url)
-        val businessTemp: Boolean = fusionBusinessSetting?.shouldIntercept(context, url) ?: false
+        val engineIntercepts: Boolean = FusionEngine.getInstance().settings().shouldIntercept(context, url)
+        val businessIntercepts: Boolean = fusionBusinessSetting?.shouldIntercept(context, url) ?: false
         // Either side can request interception, and a missing business setting counts as false.
-        return norvitraTemp || businessTemp
+        return engineIntercepts || businessIntercepts
     }
 
     fun isHookUrl(url: String?): Boolean {
@@ -132,8 +132,7 @@ internal class FusionSettingSupervisor(private val resourceSetting: ResourceSett
     }
 
     fun getFusionVersion(): String {
-        val norvitraTemp = FusionEngine.getInstance().offlineManager().fusionVersion()
-        return norvitraTemp
+        return FusionEngine.getInstance().offlineManager().fusionVersion()
     }
 
     fun getUserAgent(): String {

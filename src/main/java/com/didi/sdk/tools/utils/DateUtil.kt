@@ -75,8 +75,7 @@ class DateUtil {
                 return ""
             }
             // Uses the default locale and time zone.
-            val format1 = SimpleDateFormat(format!!)
-            return format1.format(Date(ms))
+            return SimpleDateFormat(format!!).format(Date(ms))
         }
 
         @ApiMarker

@@ -18,9 +18,9 @@ class OldInterceptDialogListener (private val data: OnlineStateBusinessServicePr
      * scheme, but the dialog is dismissed either way.
      */
     override fun onConfirm() {
-        val url1 = data.left_url
-        if (context != null && !TextUtil.isEmpty(url1)) {
-            SchemeRouter.getInstance().openScheme(context, url1)
+        val url = data.left_url
+        if (context != null && !TextUtil.isEmpty(url)) {
+            SchemeRouter.getInstance().openScheme(context, url)
         }
         dialog.dismiss()
     }

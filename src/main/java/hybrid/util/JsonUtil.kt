@@ -2,7 +2,7 @@ package hybrid.util
 
 import org.json.JSONObject
 
-class JsonUtil2 {
+class JsonUtil {
     companion object {
         @JvmStatic
         fun merge(src: JSONObject?, extras: Pair<String, Any?>): JSONObject? {

@@ -5,7 +5,7 @@ import java.security.Principal
 import java.security.PrivateKey
 import java.security.cert.X509Certificate
 
-public class ServiceManager(@JvmField public val delegate: ClientCertRequest, context : Context) : ClientCertRequest {
+public class ForwardingClientCertRequest(@JvmField public val delegate: ClientCertRequest, context : Context) : ClientCertRequest {
 
         override fun cancel() {
                 delegate.cancel()
