@@ -45,7 +45,7 @@ public class VoicePrompts {
   public static int getSoundId(String filename) {
     // A null file name finds no entry either and also yields -1, since HashMap accepts null keys.
     Integer id = SOUND_IDS.get(filename);
-    return id == null ? -1 : id.intValue();
+    return id == null ? -1 : id;
   }
 
   /**

@@ -11,6 +11,7 @@ import com.didichuxing.upgrade.sdk.UpgradeConfig.IGetUid;
 
 import java.util.Map;
 
+import app.upgrade.UpgradeBuildConfig;
 import identity.OidManager;
 import util.NetworkUtil;
 import util.SystemUtil;
@@ -25,8 +26,7 @@ public class ParamsBuilder {
         // those keys, while biz name, biz id, version and channel go in later and overwrite the headers.
         IGetCityId cityIdObj = UpgradeConfig.cityIdProvider;
         if (cityIdObj != null) {
-            String cityId = cityIdObj.getCityId();
-            map.put(ParamKeys.params_city_id, cityId);
+            map.put(ParamKeys.params_city_id, cityIdObj.getCityId());
         }
         IGetUid uidObj = UpgradeConfig.uidProvider;
         if (uidObj != null) {
@@ -44,8 +44,7 @@ public class ParamsBuilder {
         }
         IGetBusinessName bizObj = UpgradeConfig.businessNameProvider;
         if (bizObj != null) {
-            String bizName = bizObj.getBusinessName();
-            map.put(ParamKeys.params_biz_name, bizName);
+            map.put(ParamKeys.params_biz_name, bizObj.getBusinessName());
         }
         if (UpgradeConfig.businessIdProvider != null) {
             // Concatenating with a string turns the business id into its text form.
@@ -68,8 +67,7 @@ public class ParamsBuilder {
         param.put(ParamKeys.params_cpu, SystemUtil.getCpu());
         param.put(ParamKeys.params_cpuabi, SystemUtil.getCpuAbi());
         param.put(ParamKeys.params_brand, SystemUtil.getBrand());
-        // A fixed literal, not read from the build, so it only changes when this line is edited.
-        param.put(ParamKeys.params_sdk_version, "2.2.48-androidx");
+        param.put(ParamKeys.params_sdk_version, UpgradeBuildConfig.VERSION_NAME);
     }
 
     public void addAppInfo(Context ctx, Map<String, String> param) {

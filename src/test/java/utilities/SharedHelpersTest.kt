@@ -74,7 +74,7 @@ class SharedHelpersTest {
     @Test
     fun propertiesWrittenThenRead() {
         val path = File(tmp.root, "a.properties").path
-        assertNull(PropertiesUtils.getProperty2(path, "k"))
+        assertNull(PropertiesUtils.getProperty(path, "k"))
         PropertiesUtils.saveProperty(path, "k", "值1")
         PropertiesUtils.saveProperty(path, "other", "v")
         assertEquals(mapOf("k" to "值1", "other" to "v"), PropertiesUtils.loadPropertiesMap(path))

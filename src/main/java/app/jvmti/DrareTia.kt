@@ -61,11 +61,11 @@ object DrareTia {
 
     // Makes the runtime debuggable for the time the agent is attached.
     private fun enableHack() {
-        val ret1 = jvmtiLib.setJdwpAllow(true)
-        val ret2 = jvmtiLib.setJavaDebuggable(true, RuntimeDebugState.KJavaDebuggableAtInit.ordinal)
+        val jdwpResult = jvmtiLib.setJdwpAllow(true)
+        val debuggableResult = jvmtiLib.setJavaDebuggable(true, RuntimeDebugState.KJavaDebuggableAtInit.ordinal)
         // Any nonzero result from either native call aborts with an exception before the agent is
         // attached.
-        if (ret1 != 0 || ret2 != 0) {
+        if (jdwpResult != 0 || debuggableResult != 0) {
             throw JvmTiEnvFailException(
                 AppEnvironment.packageName(),
                 AppEnvironment.versionName(),

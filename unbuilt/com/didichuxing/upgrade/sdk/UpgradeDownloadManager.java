@@ -126,7 +126,7 @@ public class UpgradeDownloadManager {
         handler.sendEmptyMessage(type);
     }
 
-    public void release2() {
+    public void release() {
         if (null != downloader) {
             downloader.release();
         }
@@ -212,24 +212,24 @@ public class UpgradeDownloadManager {
             return;
         }
         DownloadCache downloadCache = DownloadCache.getInstance();
-        File target2 = FileUtils.createFile(context, "upgrade.apk");
-        if (target2 == null) {
+        File apkFile = FileUtils.createFile(context, "upgrade.apk");
+        if (apkFile == null) {
             Logger.log(TAG, "文件创建失败");
             sendMessage(MSG_FAILED, 9, null);
             return;
         }
 
-        FileUtils.delete(target2);
+        FileUtils.delete(apkFile);
 
         // 验证文件md5
-        if (FileUtils.checkMd5(entity.md5, target2)) {
+        if (FileUtils.checkMd5(entity.md5, apkFile)) {
             final File cacheFile = downloadCache.getCacheFile("");
-            File realApk = target2;
+            File realApk = apkFile;
             if (cacheFile != null) {
                 realApk = cacheFile;
             }
             // 校验成功，命名文件
-            if (target2.renameTo(realApk)) {
+            if (apkFile.renameTo(realApk)) {
                 // 重命名成功
                 sendMessage(MSG_SUCCESS, 0, realApk);
             } else {

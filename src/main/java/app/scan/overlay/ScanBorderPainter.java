@@ -73,6 +73,6 @@ public class ScanBorderPainter {
         return this.activity;
     }
 
-    public final void drawFrame(Canvas canvasArg0, long elapsed) {
+    public final void drawFrame(Canvas canvas, long elapsed) {
     }
 }

@@ -39,7 +39,7 @@ public final class PropertiesUtils {
      * @param key      属性key
      * @return         属性值
      */
-    public static String getProperty2(String path, String key) {
+    public static String getProperty(String path, String key) {
         return getPropertyWithEncoding(path, "utf-8", key);
     }
 
@@ -54,7 +54,7 @@ public final class PropertiesUtils {
     @SuppressLint("NewApi")
     public static Properties loadPropertiesWithEncoding(String path, String encode) {
         Properties properties = new Properties();
-        Reader FileReade = null;
+        Reader reader = null;
         try {
             File f = new File(path);
             // A bare file name is taken in the working directory.
@@ -66,17 +66,17 @@ public final class PropertiesUtils {
             if (!f.exists()) {
                 return properties;
             }
-            FileReade = new InputStreamReader(new FileInputStream(f), encode);
-            properties.load(FileReade);
-            FileReade.close();
+            reader = new InputStreamReader(new FileInputStream(f), encode);
+            properties.load(reader);
+            reader.close();
         } catch (Exception e) {
             // Any failure, including an unsupported encoding name, is only logged; the caller
             // still gets a Properties object, possibly partly filled.
             e.printStackTrace();
         } finally {
-            if (FileReade != null) {
+            if (reader != null) {
                 try {
-                    FileReade.close();
+                    reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

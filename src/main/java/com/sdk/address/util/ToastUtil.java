@@ -47,15 +47,15 @@ public class ToastUtil {
     /**
      * A null type falls back to the info icon, the same as INFO.
      */
-    public static void setIcon(Context context, IconType type, ImageView imageView2) {
+    public static void setIcon(Context context, IconType type, ImageView imageView) {
         if (type == null) {
-            imageView2.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.poi_one_address_toast_icon_info));
+            imageView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.poi_one_address_toast_icon_info));
         } else if (IconType.INFO.toString().equals(type.name())) {
-            imageView2.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.poi_one_address_toast_icon_info));
+            imageView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.poi_one_address_toast_icon_info));
         } else if (IconType.COMPLETE.toString().equals(type.name())) {
-            imageView2.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.poi_one_address_toast_icon_complete));
+            imageView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.poi_one_address_toast_icon_complete));
         } else if (IconType.ERROR.toString().equals(type.name())) {
-            imageView2.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.poi_one_address_toast_icon_error));
+            imageView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.poi_one_address_toast_icon_error));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.kf.universal.base.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -115,12 +116,11 @@ public class UniversalPayCommonDialog extends BaseDialogFragment {
         // view is returned.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets the layout's own background and shape show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialog.getWindow().getAttributes().windowAnimations = R.style.universal_pay_common_dialog_anim_style;
         //初始化layout
-        View view = inflater.inflate(R.layout.universal_pay_common_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.universal_pay_common_dialog, container, false);
     }
 
 

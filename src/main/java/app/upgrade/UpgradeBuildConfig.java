@@ -10,7 +10,7 @@ package app.upgrade;
  *     <li>{@link #VERSION_NAME}  version name</li>
  * </ul>
  */
-public final class UpgradeConfig2 {
+public final class UpgradeBuildConfig {
     /** Whether this is a debug build. */
     public static final boolean DEBUG = false;
     /** Version name for this build. */
