@@ -56,7 +56,7 @@ class StartScreen {
         println("started ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         if (launch == null) {
-            println("no launcher activity is declared yet")
+            println("no launcher activity is declared")
             return
         }
         val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
