@@ -16,18 +16,16 @@ fun String?.toPinyin(fullSpell: Boolean): String? {
     format.caseType = HanyuPinyinCaseType.LOWERCASE
     format.toneType = HanyuPinyinToneType.WITHOUT_TONE
     val result = StringBuffer()
-    if (this != null) {
-        for (char in this) {
-            // Characters the library cannot map or fails on are appended unchanged. Only the first
-            // reading is used.
-            val trans = runCatching { PinyinHelper.toHanyuPinyinStringArray(char, format) }.getOrNull()
-            if (trans != null && trans.isNotEmpty()) {
-                result.append(trans[0])
-            } else {
-                result.append(char)
-            }
-            if (!fullSpell) break
+    for (char in this) {
+        // Characters the library cannot map or fails on are appended unchanged. Only the first
+        // reading is used.
+        val trans = runCatching { PinyinHelper.toHanyuPinyinStringArray(char, format) }.getOrNull()
+        if (trans != null && trans.isNotEmpty()) {
+            result.append(trans[0])
+        } else {
+            result.append(char)
         }
+        if (!fullSpell) break
     }
     return result.toString()
 }

@@ -95,9 +95,6 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.ViewHolder
         if (size > 0) {
             for (i in 0 until size) {
                 val oldObj = oldList[i]
-                if (oldObj !is HomeRewardInfo.Data.Banner) {
-                    return false
-                }
                 val newObj = newList[i]
                 if (oldObj.activityId != newObj.activityId
                         || oldObj.jumpUrl != newObj.jumpUrl
