@@ -32,12 +32,10 @@ public final class AudioRecordService
     }
 
     /**
-     * The cast assumes the built service implements AudioRecordServiceProvider. If getService()
-     * returns null, the facade still works but does nothing.
+     * If getService() returns null, the facade still works but does nothing.
      */
     private AudioRecordService() {
-        provider = (AudioRecordServiceProvider) ServiceFactory.build(AudioRecordServiceProvider.class)
-                .getService();
+        provider = ServiceFactory.build(AudioRecordServiceProvider.class).getService();
     }
 
     @Override
