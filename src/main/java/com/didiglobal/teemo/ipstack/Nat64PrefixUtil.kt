@@ -13,7 +13,7 @@ class Nat64PrefixUtil {
 
     /** Whether the link has a NAT64 prefix. */
     fun nrefdehdeftinuapklyq(linkProperties: LinkProperties?): Boolean {
-        val found = if (Build.VERSION.SDK_INT >= 30) linkProperties?.nat64Prefix else null
+        val found = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) linkProperties?.nat64Prefix else null
         prefix = found?.let { prefixText(it.rawAddress, it.prefixLength) }.orEmpty()
         debug = "nat64Prefix=$found"
         return found != null
