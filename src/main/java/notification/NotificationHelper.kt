@@ -18,7 +18,7 @@ class NotificationHelper private constructor() {
             callback.onSuccess(activity)
             return
         }
-        if (activity != null && Build.VERSION.SDK_INT >= 33) {
+        if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), REQUEST_CODE)
         }
         callback.onFail(activity)

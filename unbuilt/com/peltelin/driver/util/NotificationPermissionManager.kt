@@ -25,7 +25,7 @@ object NotificationPermissionManager {
     @JvmStatic
     fun requestNotificationPermission() {
         // 只有在 TIRAMISU 及以上的设备，禁用了通知 才出引导弹框
-        if (Build.VERSION.SDK_INT < 33) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
         if (!DriverInfo.getInstance().isAvailable()) {
             return
         }
