@@ -115,7 +115,7 @@ class HubUtilitiesTest {
         val im = ImPrefs(context)
         assertEquals(42L, im.uid)
         assertEquals("138", im.driverPhone)
-        assertNull(im.token2)
+        assertNull(im.token)
     }
 
     @Test

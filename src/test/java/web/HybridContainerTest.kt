@@ -153,7 +153,7 @@ class HybridContainerTest {
 
             val disk = ResourceCache(listOf(DiskCacheInterceptor()))
             val request = ForwardRequest(url)
-            val fromDisk = disk.intercept2(null, request) as IWebResourceResponse
+            val fromDisk = disk.intercept(null, request) as IWebResourceResponse
             assertEquals(2 to "body{}", fromDisk.cost to String(fromDisk.bytes))
             assertEquals(1, request.getCacheStats()!!.hitState)
             assertEquals(1, server.requestCount)

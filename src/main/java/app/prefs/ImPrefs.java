@@ -38,7 +38,7 @@ public final class ImPrefs extends BasePrefs {
         super(ctx);
     }
 
-    public String getToken2() {
+    public String getToken() {
         return OneLoginFacade.getStore().getToken();
     }
 

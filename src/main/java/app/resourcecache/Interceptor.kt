@@ -23,7 +23,7 @@ interface Interceptor {
      * Defaults to null, which the request loop treats as not handled, so implementers may override
      * only proceed().
      */
-    fun intercept2(view: HybridView?, resourceRequest: WebResourceRequest?): WebResourceResponse2? {
+    fun intercept(view: HybridView?, resourceRequest: WebResourceRequest?): WebResourceResponse2? {
         return null
     }
 
@@ -32,6 +32,6 @@ interface Interceptor {
         fun request(): CacheRequest
 
         @kotlin.Throws(Exception::class)
-        fun intercept3(request: CacheRequest): CacheResponse?
+        fun proceed(request: CacheRequest): CacheResponse?
     }
 }

@@ -22,10 +22,10 @@ class ResourceCache(
     private val steps: List<ResourceInterceptor> = listOf(ActiveCacheInterceptor(), DiskCacheInterceptor(), OfflineBundleInterceptor())
 ) : Interceptor {
 
-    override fun proceed(chain: Interceptor.Chain): CacheResponse? = chain.intercept3(chain.request())
+    override fun proceed(chain: Interceptor.Chain): CacheResponse? = chain.proceed(chain.request())
 
     @Deprecated("replace with intercept(chain: Chain): IWebResourceResponse")
-    override fun intercept2(view: HybridView?, resourceRequest: WebResourceRequest?): WebResourceResponse2? {
+    override fun intercept(view: HybridView?, resourceRequest: WebResourceRequest?): WebResourceResponse2? {
         val url = resourceRequest?.url ?: return null
         val request = CacheRequest(url, key(url.toString()), resourceRequest)
         return Step(0, request).proceed(request)

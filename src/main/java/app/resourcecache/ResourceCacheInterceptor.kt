@@ -41,9 +41,9 @@ internal class ResourceCacheInterceptor(
                             // Every interceptor runs, even after one answers; a later non-null
                             // response replaces an earlier one, so the last to answer wins.
                             for (interceptor in interceptorRegistry.interceptors) {
-                                val responseTmp = interceptor.intercept2(view, resourceRequest)
-                                if (responseTmp != null) {
-                                    webResourceResponse = responseTmp
+                                val intercepted = interceptor.intercept(view, resourceRequest)
+                                if (intercepted != null) {
+                                    webResourceResponse = intercepted
                                 }
                             }
                         }
