@@ -41,31 +41,31 @@ class CommonAddressContainer(hostActivity: AddressHostHolder.AddressHost) :
         private val weakReference = WeakReference(container)
 
         override fun onHomeCleared() {
-            weakReference.get()?.updateHomeView2(null)
+            weakReference.get()?.updateHomeView(null)
         }
 
         override fun onCompanyCleared() {
-            weakReference.get()?.updateCompanyView2(null)
+            weakReference.get()?.updateCompanyView(null)
         }
 
         override fun onPoisCleared() {
             // Each get() is null-checked separately, so one update can still run if the container
             // is collected between the two calls.
-            weakReference.get()?.updateHomeView2(null)
-            weakReference.get()?.updateCompanyView2(null)
+            weakReference.get()?.updateHomeView(null)
+            weakReference.get()?.updateCompanyView(null)
         }
 
         override fun onHomeChanged(homePoi: RpcPoi?) {
-            weakReference.get()?.updateHomeView2(RpcPoiConverter.toCommonPoi(homePoi))
+            weakReference.get()?.updateHomeView(RpcPoiConverter.toCommonPoi(homePoi))
         }
 
         override fun onCompanyChanged(companyPoi: RpcPoi?) {
-            weakReference.get()?.updateCompanyView2(RpcPoiConverter.toCommonPoi(companyPoi))
+            weakReference.get()?.updateCompanyView(RpcPoiConverter.toCommonPoi(companyPoi))
         }
 
         override fun onPoisChanged(homePoi: RpcPoi?, companyPoi: RpcPoi?) {
-            weakReference.get()?.updateHomeView2(RpcPoiConverter.toCommonPoi(homePoi))
-            weakReference.get()?.updateCompanyView2(RpcPoiConverter.toCommonPoi(companyPoi))
+            weakReference.get()?.updateHomeView(RpcPoiConverter.toCommonPoi(homePoi))
+            weakReference.get()?.updateCompanyView(RpcPoiConverter.toCommonPoi(companyPoi))
         }
     }
 
@@ -123,13 +123,13 @@ class CommonAddressContainer(hostActivity: AddressHostHolder.AddressHost) :
         // When isSwitchOn() reports true, turning backup sync off first needs the confirmation
         // dialog; otherwise sync is turned on directly with no prompt.
         if (switchValue) {
-            showConfirmDialog2()
+            showConfirmDialog()
         } else {
             presenter?.setBackupSync(true)
         }
     }
 
-    override fun updateHomeView2(homePoi: RpcCommonPoi?) {
+    override fun updateHomeView(homePoi: RpcCommonPoi?) {
         AddressLogger.d(TAG, "updateHomeView() displayName== ${homePoi?.displayName}")
         homeItemView?.setPoi(homePoi)
     }
@@ -146,7 +146,7 @@ class CommonAddressContainer(hostActivity: AddressHostHolder.AddressHost) :
         host.notifyAddressReset()
     }
 
-    private fun showConfirmDialog2() {
+    private fun showConfirmDialog() {
         AddressLogger.d(TAG, "showConfirmDialog()")
         // The dialog uses the application context and cannot be dismissed by back or outside
         // touch, so the user must choose one of the two buttons.
@@ -202,12 +202,12 @@ class CommonAddressContainer(hostActivity: AddressHostHolder.AddressHost) :
         presenter?.savePoi(host.activity, itemType, false, R.string.poi_one_address_set_success)
     }
 
-    override fun updateCompanyView2(companyPoi: RpcCommonPoi?) {
+    override fun updateCompanyView(companyPoi: RpcCommonPoi?) {
         AddressLogger.d(TAG, "updateCompanyView() displayName== ${companyPoi?.displayName}")
         companyItemView?.setPoi(companyPoi)
     }
 
-    override fun updateBackupServerSwitch2(switch: Boolean) {
+    override fun updateBackupServerSwitch(switch: Boolean) {
         AddressLogger.d(TAG, "updateBackupServerSwitch() switch== $switch")
         backupServerLayout?.setBackupServerSwitch(switch)
     }

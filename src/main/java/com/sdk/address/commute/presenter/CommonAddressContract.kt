@@ -10,9 +10,9 @@ import com.sdk.poibase.model.common.RpcCommonPoi
 interface CommonAddressContract {
 
     interface ContractView {
-        fun updateHomeView2(homePoi: RpcCommonPoi?)
-        fun updateCompanyView2(companyPoi: RpcCommonPoi?)
-        fun updateBackupServerSwitch2(switch: Boolean)
+        fun updateHomeView(homePoi: RpcCommonPoi?)
+        fun updateCompanyView(companyPoi: RpcCommonPoi?)
+        fun updateBackupServerSwitch(switch: Boolean)
         fun openAddressPage(cancelable: Boolean)
         fun notifyAddressChanged()
         fun notifyAddressReset()

@@ -24,18 +24,18 @@ class CommonAddressPresenter(
     private var pendingMessageRes = 0
 
     init {
-        view.updateHomeView2(RpcPoiConverter.toCommonPoi(poiService.homePoi))
-        view.updateCompanyView2(RpcPoiConverter.toCommonPoi(poiService.companyPoi))
-        view.updateBackupServerSwitch2(poiService.isBackupSync)
+        view.updateHomeView(RpcPoiConverter.toCommonPoi(poiService.homePoi))
+        view.updateCompanyView(RpcPoiConverter.toCommonPoi(poiService.companyPoi))
+        view.updateBackupServerSwitch(poiService.isBackupSync)
     }
 
     override fun onSwitchRequest() {
-        view.updateBackupServerSwitch2(poiService.isBackupSync)
+        view.updateBackupServerSwitch(poiService.isBackupSync)
     }
 
     override fun setBackupSync(enabled: Boolean) {
         poiService.isBackupSync = enabled
-        view.updateBackupServerSwitch2(enabled)
+        view.updateBackupServerSwitch(enabled)
         view.onSwitchChanged(true)
     }
 
