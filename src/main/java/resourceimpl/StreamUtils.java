@@ -1,6 +1,5 @@
 package resourceimpl;
 
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -10,12 +9,6 @@ public class StreamUtils {
 
     /** Closes the stream, if any, and ignores a failure to close. */
     public static void close(InputStream stream) {
-        if (stream == null) {
-            return;
-        }
-        try {
-            stream.close();
-        } catch (IOException ignored) {
-        }
+        app.download.storage.StreamUtils.INSTANCE.closeQuietly(stream);
     }
 }
